@@ -1,0 +1,125 @@
+package app.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.app.ui.widget.status.StatusHelper;
+import com.lib.core.util.ImageLoader;
+
+import d.j.d_2;
+import d.l.b.m;
+
+/**
+ * Lazily loads data once per created view: onLazyLoad runs only when the binding exists, the
+ * fragment is visible and no load has happened yet.
+ */
+public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewDataBinding>
+    extends m {
+  public Activity activity;
+
+  public SV binding;
+  public boolean isBindingCreated = false;
+  public boolean isFirstLoad = true;
+  public boolean isUserVisible = false;
+  public EmptyStateHelper emptyHelper;
+  public StatusHelper statusHelper;
+  public VM viewModel;
+
+  public abstract int getLayoutId();
+
+  public abstract void initView(Bundle bundle);
+
+  public abstract void onLazyLoad();
+
+  @Override
+  public void K(Context context) {
+    super.K(context);
+    // The context must be an Activity; any other context throws ClassCastException here.
+    this.activity = (Activity) context;
+  }
+
+  @Override
+  public void N(Bundle bundle) {
+    super.N(bundle);
+    if (this.emptyHelper == null) {
+      this.emptyHelper = new EmptyStateHelper(m0());
+    }
+  }
+
+  @Override
+  public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup,
+      Bundle bundle) {
+    // Resetting the flag lets a recreated view load again, even when the cached binding is reused.
+    this.isFirstLoad = true;
+    // The binding is built only once and reused on later view creations; initView therefore also
+    // runs only once.
+    if (this.binding == null) {
+      SV bVar = (SV) d_2.b(this.activity.getLayoutInflater(), getLayoutId(), null, false);
+      this.binding = bVar;
+      this.isBindingCreated = true;
+      Class cls = ImageLoader.getGenericClass(this);
+      if (cls != null) {
+        this.viewModel = (VM) new ViewModelProvider(this).get(cls);
+      }
+      initView(bundle);
+      tryLoadData();
+    }
+    this.statusHelper = new StatusHelper(m0(), null);
+    return this.binding.g;
+  }
+
+  @Override
+  public void S() {
+    this.I = true;
+    // Marks the fragment hidden so tryLoadData cannot fire until it becomes visible again.
+    this.isUserVisible = false;
+  }
+
+  @Override
+  public void V(boolean z) {
+    // A false argument means the fragment is now shown, which may trigger the first load.
+    if (!z) {
+      this.isUserVisible = true;
+      tryLoadData();
+      return;
+    }
+    this.isUserVisible = false;
+  }
+
+  @Override
+  public void f0(View view, Bundle bundle) {
+  }
+
+  @Override
+  public void x0(boolean z) {
+    super.x0(z);
+    // The load is only attempted after the superclass call, and only when M is true.
+    if (this.M) {
+      this.isUserVisible = true;
+      tryLoadData();
+      return;
+    }
+    this.isUserVisible = false;
+  }
+
+  public boolean canLoadData() {
+    return !this.n_2 && !this.B && h() != null;
+  }
+
+  public final void tryLoadData() {
+    // All three must hold; clearing isFirstLoad before onLazyLoad stops a reentrant call from
+    // loading twice.
+    if (this.isUserVisible && this.isBindingCreated && this.isFirstLoad) {
+      this.isFirstLoad = false;
+      onLazyLoad();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.base;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Empty base type for list screens' view models.
+ */
+public class ListViewModel extends ViewModel {}

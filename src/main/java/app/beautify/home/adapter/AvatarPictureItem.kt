@@ -1,0 +1,90 @@
+package app.beautify.home.adapter
+
+import android.view.View
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.AdapterItem
+import app.adapter.BaseViewHolder
+import app.ext.ImageLoader
+import app.util.AppUtils
+import com.iiitool.mhzs.R
+import com.lorvenor.picture.beautify.app.model.PicStyleModel
+import com.lorvenor.picture.beautify.app.model.PictureListModel
+
+/**
+ * 头像 通用模版 GridLayoutManager
+ */
+class AvatarPictureItem(
+    /**
+     * 图片ID
+     */
+    private val pictureId: String,
+    /**
+     * 图片样式
+     */
+    private val pictureStyleModel: PicStyleModel,
+    /**
+     * 列表样式
+     */
+    private val pictureListModel: PictureListModel,
+    /**
+     * 点击的位置
+     */
+    private val adapterPosition: Int,
+    /**
+     * 一页个数
+     */
+    private val numPerPage: Int,
+    /**
+     * 当前页数
+     */
+    private val pageNumber: Int,
+    private val itemType: Int,
+) :
+    AdapterItem<BaseViewHolder>(pictureListModel) {
+    /**
+     * Margins come from the adapterPosition given at construction, not from index.
+     */
+    override fun bindView(holder: BaseViewHolder, index: Int) {
+        //获取对应控件
+        val image = holder.findView<ImageView>(R.id.image)
+        //获取图片Url
+        val imageUrl = pictureListModel.getPictureUrl(pictureId, pictureStyleModel.avatarThumbnailStyle)
+        //设置图片可见
+        image?.visibility = View.VISIBLE
+        //加载图片
+        image?.let { ImageLoader.load(it, imageUrl) }
+        //添加边距
+        val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams
+        // The height is one third of the screen width less 8dp. For example, a 1080px screen at 3x
+        // density gives 360 - 24 = 336px.
+        layoutParams.height = AppUtils.getScreenWidth() / 3 - AppUtils.dp2px(8F)
+        // Margins assume three cells per row. Outer edges get 4dp and inner sides 2dp, so the gap
+        // between two cells is also 4dp (2 + 2).
+        if (adapterPosition % 3 == 0) {
+            layoutParams.leftMargin = AppUtils.dp2px(4F)
+            layoutParams.rightMargin = AppUtils.dp2px(2F)
+        }
+        if (adapterPosition % 3 == 1) {
+            layoutParams.rightMargin = AppUtils.dp2px(2F)
+            layoutParams.leftMargin = AppUtils.dp2px(2F)
+        }
+        if (adapterPosition % 3 == 2) {
+            layoutParams.rightMargin = AppUtils.dp2px(4F)
+            layoutParams.leftMargin = AppUtils.dp2px(2F)
+        }
+        //item点击事件
+        image?.setOnClickListener(ListItemClickListener(this, holder, index))
+    }
+
+    override fun getViewType(): Int {
+        return R.layout.item_picture_avatar
+    }
+
+    /**
+     * Each item takes a single span, which matches the three-per-row margin scheme above.
+     */
+    override fun getSpanSize(): Int {
+        return 1
+    }
+}

@@ -1,0 +1,70 @@
+package app.beautify.home.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+
+import app.adapter.BaseViewHolder;
+
+import com.lorvenor.picture.beautify.app.activity.PictureDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the detail screen on the tapped picture, passing the adapter's whole extras list and this
+ * item's position within it.
+ */
+public final class GridItemClickListener implements android.view.View.OnClickListener {
+
+    public final WallpaperPictureItem album;
+
+    public final BaseViewHolder holder;
+
+    public final int position;
+
+    public GridItemClickListener(WallpaperPictureItem wallpaperPictureItem, BaseViewHolder baseViewHolder, int pos) {
+        super();
+        album = wallpaperPictureItem;
+        holder = baseViewHolder;
+        position = pos;
+    }
+
+    @Override
+    public final void onClick(android.view.View it) {
+        app.adapter.MultiTypeAdapter multiTypeAdapter = album.clickListener;
+        ArrayList<Object> extras = multiTypeAdapter == null ? null : multiTypeAdapter.extras;
+        // With no adapter or an empty list, the click is ignored.
+        if ((extras == null || extras.isEmpty())) return;
+        // Built and start intent.
+        PictureDetailActivity.Companion companion = PictureDetailActivity.Companion;
+        companion.setSharedPictures(extras);
+
+        Intent intent = new Intent(holder.itemView.getContext(), PictureDetailActivity.class);
+        Bundle bundle = new Bundle();
+        // Page index and cid are taken from the item's columnCount and rowCount, and type from
+        // itemType.
+        bundle.putInt("page_index_key", album.columnCount);
+        bundle.putInt("cid_key", album.rowCount);
+        bundle.putInt("type_key", album.itemType);
+        bundle.putInt("current_position_key", position);
+        bundle.putString("base_uri_key", album.imageKey);
+        bundle.putParcelable("pic_style_model_key", album.style);
+
+        intent.putExtras(bundle);
+
+        Context context = holder.itemView.getContext();
+        // A non-Activity context needs a new task to start an activity.
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // Any start failure is dropped, so the click does nothing.
+        try {
+            ContextCompat.startActivity(context, intent, null);
+        } catch (Throwable e) {
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.category.net;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.lorvenor.net.coroutine.scope.AndroidScope;
+import com.lorvenor.picture.beautify.app.model.PicturePageModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Error callback that logs through the scope instead of printing the stack trace.
+ */
+public final class PicturePageErrorHandler extends Lambda implements Function2 {
+    public final MutableLiveData<PicturePageModel> $picturePage;
+
+    public PicturePageErrorHandler(MutableLiveData<PicturePageModel> mutableLiveData) {
+        super(2);
+        this.$picturePage = mutableLiveData;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object androidScope, Object throwable) {
+        ((AndroidScope) androidScope).logException((Throwable) throwable);
+        // Null marks failure for observers.
+        $picturePage.postValue(null);
+        return Unit.INSTANCE;
+    }
+}

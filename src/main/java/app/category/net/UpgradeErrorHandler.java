@@ -1,0 +1,32 @@
+package app.category.net;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.lorvenor.picture.beautify.app.model.UpgradeModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+import util.ToastUtil;
+
+/**
+ * Error callback for the update check.
+ */
+public final class UpgradeErrorHandler extends Lambda implements Function2 {
+    public final MutableLiveData<UpgradeModel> $upgrade;
+
+    public UpgradeErrorHandler(MutableLiveData<UpgradeModel> mutableLiveData) {
+        super(2);
+        this.$upgrade = mutableLiveData;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object androidScope, Object throwable) {
+        // Only a toast is shown; the throwable itself is neither logged nor printed.
+        ToastUtil.show(String.format("检查更新失败", new Object[0]), 1);
+        // Observers receive null on failure.
+        $upgrade.postValue(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class UpgradeCancelClickListener implements View.OnClickListener {
+    public final DownloadDialog dialog;
+
+    public UpgradeCancelClickListener(DownloadDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DownloadDialog dialog = this.dialog;
+        // Dismiss, then report false (cancelled) to the download dialog's onResult.
+        dialog.dismiss();
+        dialog.onResult.invoke(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,18 @@
+package app.glide.request;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+
+public final class ClearMemoryTask implements Runnable {
+    @Override
+    public final void run() {
+        Glide.c(this.context).b();
+    }
+
+    public ClearMemoryTask(Context context) {
+        this.context = context;
+    }
+
+    public final Context context;
+}

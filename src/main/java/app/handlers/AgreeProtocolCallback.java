@@ -1,0 +1,36 @@
+package app.handlers;
+
+import com.lorvenor.picture.beautify.app.activity.SplashActivity;
+
+import app.session.AppContext;
+
+/** 闪屏 => 隐私协议 => 结果回调 */
+public final class AgreeProtocolCallback extends g.l.c.i_2 implements g.l.b.l {
+
+    public AgreeProtocolCallback(SplashActivity activity) {
+        super( 1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        boolean it = (boolean) o;
+        if (it) {
+            // A failed write is ignored, and the main screen still opens.
+            try {
+                AppContext.getContext().getSharedPreferences("app_prefs", 0).edit().putBoolean("agree_protocol", it).commit();
+            } catch (Exception e) {
+            }
+
+            activity.startMainActivity();
+            return g.h_2.a;
+        } else {
+            activity.finish();
+            return g.h_2.a;
+        }
+    }
+
+    /** 当前页面 */
+    public final SplashActivity activity;
+
+}

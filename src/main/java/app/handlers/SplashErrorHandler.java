@@ -1,0 +1,23 @@
+package app.handlers;
+
+import com.lorvenor.picture.beautify.app.activity.SplashActivity;
+
+/** 闪屏 => 初始配置失败回调 */
+public final class SplashErrorHandler extends g.l.c.i_2 implements g.l.b.p {
+
+    public SplashErrorHandler(SplashActivity activity) {
+        super( 2);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object e) {
+        // Any init failure closes the splash. The error is neither logged nor shown.
+        activity.finish();
+        return g.h_2.a;
+    }
+
+    /** 闪屏 */
+    public final SplashActivity activity;
+
+}

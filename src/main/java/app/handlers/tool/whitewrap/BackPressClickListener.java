@@ -1,0 +1,24 @@
+package app.handlers.tool.whitewrap;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+
+/**
+ * Tied to one activity. A click is passed on through that activity's g_3 member.
+ */
+public final class BackPressClickListener implements View.OnClickListener {
+    public final WhiteWrapActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity componentActivity = this.activity;
+        componentActivity.g_3.a();
+    }
+
+    public BackPressClickListener(WhiteWrapActivity whiteWrapActivity) {
+        this.activity = whiteWrapActivity;
+    }
+}

@@ -1,0 +1,28 @@
+package app.handlers.tool.whitewrap;
+
+import android.view.View;
+
+import app.databinding.AbstractPhotoEditBinding;
+
+import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+
+/**
+ * The reverse of ShowPanelClickListener: the first divider and panel become VISIBLE (0), the
+ * second ones INVISIBLE (4) and still taking space.
+ */
+public final class HidePanelClickListener implements View.OnClickListener {
+    public final WhiteWrapActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        WhiteWrapActivity whiteWrapActivity = this.activity;
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).divider1.setVisibility(0);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).divider2.setVisibility(4);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).scrollBb1.setVisibility(0);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).scrollBb2.setVisibility(4);
+    }
+
+    public HidePanelClickListener(WhiteWrapActivity whiteWrapActivity) {
+        this.activity = whiteWrapActivity;
+    }
+}

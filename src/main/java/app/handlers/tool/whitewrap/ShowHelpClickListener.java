@@ -1,0 +1,24 @@
+package app.handlers.tool.whitewrap;
+
+import android.view.View;
+
+import app.permission.callback.MediaPickerLauncher;
+
+import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+
+/**
+ * A click only opens the media picker for this activity. The view argument is ignored.
+ */
+public final class ShowHelpClickListener implements View.OnClickListener {
+    public final WhiteWrapActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        WhiteWrapActivity whiteWrapActivity = this.activity;
+        MediaPickerLauncher.openMediaPicker(whiteWrapActivity);
+    }
+
+    public ShowHelpClickListener(WhiteWrapActivity whiteWrapActivity) {
+        this.activity = whiteWrapActivity;
+    }
+}

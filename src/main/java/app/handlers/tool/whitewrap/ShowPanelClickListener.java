@@ -1,0 +1,28 @@
+package app.handlers.tool.whitewrap;
+
+import android.view.View;
+
+import app.databinding.AbstractPhotoEditBinding;
+
+import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+
+/**
+ * Switches to the second panel. INVISIBLE (4) hides divider1 and scrollBb1 but keeps their layout
+ * space, and VISIBLE (0) shows divider2 and scrollBb2.
+ */
+public final class ShowPanelClickListener implements View.OnClickListener {
+    public final WhiteWrapActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        WhiteWrapActivity whiteWrapActivity = this.activity;
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).divider1.setVisibility(4);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).divider2.setVisibility(0);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).scrollBb1.setVisibility(4);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).scrollBb2.setVisibility(0);
+    }
+
+    public ShowPanelClickListener(WhiteWrapActivity whiteWrapActivity) {
+        this.activity = whiteWrapActivity;
+    }
+}

@@ -1,0 +1,59 @@
+package app.mediapicker.listener;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.mediapicker.databinding.MediaPreviewBinding;
+import com.lorvenor.lib.mediapicker.model.MediaModel;
+import com.lorvenor.lib.mediapicker.ui.activity.MediaPreviewActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Keeps the header counter in step with the page index passed to d(), then calls refreshSelection
+ * for that same index.
+ */
+public final class PreviewPageChangeListener implements ViewPager.i_2 {
+    public final MediaPreviewActivity activity;
+
+    public PreviewPageChangeListener(MediaPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void d(int position) {
+        MediaPreviewActivity previewActivity = activity;
+        MediaPreviewBinding binding = previewActivity.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
+            throw null;
+        }
+        TextView titleView = binding.headLeftTitle;
+        StringBuilder builder = new StringBuilder();
+        // position counts from 0 but is shown from 1, so position 0 of 12 items reads 1/12.
+        int pageNumber = position + 1;
+        StringBuilder prefix = builder.append(pageNumber).append('/');
+        List<MediaModel> mediaList = previewActivity.mediaList;
+        if (mediaList == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("list");
+            throw null;
+        }
+        titleView.setText(prefix.append(mediaList.size()).toString());
+        // Runs after the title is set, so the counter and the selection refresh always use the
+        // same position.
+        previewActivity.refreshSelection(position);
+    }
+
+    @Override
+    public void c(int position) {
+
+    }
+
+    @Override
+    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+}

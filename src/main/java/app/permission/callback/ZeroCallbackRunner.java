@@ -1,0 +1,23 @@
+package app.permission.callback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Calls the stored callback with 0 whenever it is run; the callback must be non-null.
+ */
+public final class ZeroCallbackRunner implements Runnable {
+
+    public final Function1<? super Integer, Unit> callback;
+
+    public ZeroCallbackRunner(Function1<? super Integer, Unit> callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        Function1<? super Integer, Unit> function = this.callback;
+        Integer zeroCallbackCallback = 0;
+        function.invoke(zeroCallbackCallback);
+    }
+}

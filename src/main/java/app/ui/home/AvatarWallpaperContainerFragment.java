@@ -1,0 +1,123 @@
+package app.ui.home;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.ViewGroup;
+
+import app.base.BaseBindingFragment;
+import app.base.DetailViewModel;
+import app.databinding.AbstractIndicatorPagerBinding;
+import app.editor.tabs.LabelNavigatorAdapter;
+import app.common.ui.widget.indicator.IndicatorPageListener;
+import app.common.ui.widget.indicator.navigator.CommonNavigator;
+import com.iiitool.mhzs.R;
+import com.lorvenor.ui.widget.indicator.MagicIndicator;
+import com.lorvenor.ui.widget.viewpager.NoScrollViewPager;
+
+import d.l.b.c0;
+
+import java.util.List;
+
+/**
+ * Two tabs, avatars then wallpapers. Setup waits for onLazyLoad and reuses the views captured in
+ * initView.
+ */
+public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<DetailViewModel, AbstractIndicatorPagerBinding> {
+    public MagicIndicator indicator;
+    public NoScrollViewPager viewPager;
+
+    /**
+     * The title order must match the keys in AvatarWallpaperPagerAdapter: position 0 uses type 1,
+     * and position 1 uses type 2.
+     */
+    public final List<String> titles = g.i.c_2.a(new String[]{"头像", "壁纸"});
+
+    /**
+     * This requires that initView has already run, because indicator and viewPager are assigned
+     * only there.
+     */
+    @Override
+    public void onLazyLoad() {
+        viewPager.setCurrentItem(0);
+
+        // 设置ViewPager的适配器
+        AvatarWallpaperPagerAdapter adapter = new AvatarWallpaperPagerAdapter(j());
+        viewPager.setAdapter(adapter);
+
+        // 设置MagicIndicator的背景色
+        indicator.setBackgroundColor(Color.WHITE);
+        // 创建CommonNavigator，并设置其适配器
+        CommonNavigator commonNavigator = new CommonNavigator(m0(), null, 2);
+        // A label tap moves the pager to the same position.
+        LabelNavigatorAdapter labelNavigatorAdapter = new LabelNavigatorAdapter(titles, new LabelNavigatorAdapter.LabelSelectListener() {
+            @Override
+            public void onLabelSelected(int position) {
+                viewPager.setCurrentItem(position);
+            }
+        });
+        commonNavigator.setAdapter(labelNavigatorAdapter);
+
+        // 将CommonNavigator设置给MagicIndicator
+        indicator.setNavigator(commonNavigator);
+        // 将ViewPager和MagicIndicator关联起来
+        IndicatorPageListener pageListener = new IndicatorPageListener(indicator);
+        viewPager.b(pageListener);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_home_container;
+    }
+
+    @Override
+    public void initView(Bundle bundle) {
+        indicator = binding.indicator;
+        viewPager = binding.viewPager;
+    }
+
+    public final class AvatarWallpaperPagerAdapter extends d.l.b.k0 {
+
+        public final SparseArray<d.l.b.m> fragments;
+
+        /**
+         * Both CategoryFragment pages are built here, each with its own argument Bundle.
+         */
+        public AvatarWallpaperPagerAdapter(c0 c0Var) {
+            super(c0Var);
+            fragments = new SparseArray<>();
+            if (CategoryFragment.Companion == null) {
+                throw null;
+            }
+            Bundle args1 = new Bundle();
+            // "type_key" is 1 for the first page and 2 for the second. This is the same 1/2 split
+            // that PicturePageObserver uses for avatar and wallpaper items.
+            args1.putInt("type_key", 1);
+            CategoryFragment avatar = new CategoryFragment();
+            avatar.r0(args1);  // 分类 头像
+            fragments.put(0, avatar);
+
+            Bundle args2 = new Bundle();
+            args2.putInt("type_key", 2);
+            CategoryFragment wallpaper = new CategoryFragment();
+            wallpaper.r0(args2);  // 壁纸
+            fragments.put(1, wallpaper);
+        }
+
+        @Override
+        public d.l.b.m n(int position) {
+            // Returns null for any position other than 0 or 1.
+            return fragments.get(position);
+        }
+
+        @Override
+        public int f() {
+            return fragments.size();
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.home;
+
+import android.view.View;
+
+import app.databinding.PicDownloadTitleBarBinding;
+
+/**
+ * Each click flips firstLoad and shows or hides both bars together. True gives 0 (VISIBLE), false
+ * gives 8 (GONE).
+ */
+public final class VisibilityToggleListener implements View.OnClickListener {
+    public final WallpaperDetailFragment fragment;
+
+    public VisibilityToggleListener(WallpaperDetailFragment wallpaperDetailFragment) {
+        this.fragment = wallpaperDetailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WallpaperDetailFragment wallpaperDetailFragment = this.fragment;
+        boolean z = !wallpaperDetailFragment.firstLoad;
+        wallpaperDetailFragment.firstLoad = z;
+        int i = z ? 0 : 8;
+        ((PicDownloadTitleBarBinding) wallpaperDetailFragment.binding).titleBarView.setVisibility(i);
+        ((PicDownloadTitleBarBinding) wallpaperDetailFragment.binding).picDownloadView.setVisibility(i);
+    }
+}

@@ -1,0 +1,82 @@
+package banner.blur;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.renderscript.RSRuntimeException;
+
+import androidx.renderscript.Allocation;
+import androidx.renderscript.Element;
+import androidx.renderscript.RenderScript;
+import androidx.renderscript.ScriptIntrinsicBlur;
+
+/**
+ * Same engine as RenderScriptBlur, built on the androidx RenderScript support classes.
+ */
+public class SupportRenderScriptBlur implements BlurEngine {
+    public RenderScript factory;
+    public ScriptIntrinsicBlur blurScript;
+    public Allocation inputAllocation;
+    public Allocation outputAllocation;
+    public static Boolean debuggable = null;
+
+    @Override
+    public boolean prepare(Context context, Bitmap buffer, float radius) {
+        // The context and script are created only once and kept for later prepare calls.
+        if (factory == null) {
+            try {
+                factory = RenderScript.create(context);
+                blurScript = ScriptIntrinsicBlur.create(factory, Element.U8_4(factory));
+            } catch (RSRuntimeException e) {
+                if (debuggable == null && context != null) {
+                    // Bit 2 of the application flags is FLAG_DEBUGGABLE. A null context leaves the
+                    // flag unknown.
+                    debuggable = Boolean.valueOf((context.getApplicationInfo().flags & 2) != 0);
+                }
+                // Debuggable apps rethrow. Otherwise everything is freed and prepare reports
+                // failure.
+                if (debuggable == Boolean.TRUE) {
+                    throw e;
+                } else {
+                    release();
+                    return false;
+                }
+            }
+        }
+        blurScript.setRadius(radius);
+        // The allocations are sized for this buffer, so later blur calls need matching bitmaps.
+        inputAllocation = Allocation.createFromBitmap(factory, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
+        outputAllocation = Allocation.createTyped(factory, inputAllocation.getType());
+
+        return true;
+    }
+
+    @Override
+    public void release() {
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            inputAllocation = null;
+        }
+        if (outputAllocation != null) {
+            outputAllocation.destroy();
+            outputAllocation = null;
+        }
+        if (blurScript != null) {
+            blurScript.destroy();
+            blurScript = null;
+        }
+        // The context goes last, after the objects created from it.
+        if (factory != null) {
+            factory.destroy();
+            factory = null;
+        }
+    }
+
+    @Override
+    public void blur(Bitmap buffer, Bitmap output) {
+        // Copy in, run the blur, copy the result to output.
+        inputAllocation.copyFrom(buffer);
+        blurScript.setInput(inputAllocation);
+        blurScript.forEach(outputAllocation);
+        outputAllocation.copyTo(output);
+    }
+}

@@ -1,0 +1,196 @@
+package com.lorvenor.picture.beautify.app.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseBindingActivity
+import app.base.BaseBindingFragment
+import app.base.DetailViewModel
+import app.databinding.PagerNavigationBinding
+import app.account.AccountManager
+import app.config.ConfigManager
+import app.handlers.UserProfileObserver
+import app.session.AppContext
+import app.ui.home.AvatarWallpaperContainerFragment
+import app.ui.home.BeautifyToolFragment
+import app.ui.home.ProfileFragment
+import app.ui.home.RecommendContainerFragment
+import banner.nav.PagerNavigation
+import banner.nav.listener.PageSelectListener
+import banner.nav.tab.item.TabItem
+import banner.nav.tab.item.TabItemView
+import com.iiitool.mhzs.R
+import com.lorvenor.ui.widget.bottomtab.PageNavigationView
+import com.lorvenor.ui.widget.viewpager.NoScrollViewPager
+import d.l.b.c0
+import d.l.b.h0
+import d.l.b.m
+import util.ToastUtil
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * Main screen: bottom tabs driving a pager that cannot be swiped, so pages change only by tapping
+ * a tab.
+ */
+class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding>() {
+
+    companion object {
+        private const val defaultIndex = 0
+    }
+
+    private var navigationView: PageNavigationView? = null
+    private var viewPager: NoScrollViewPager? = null
+
+    private var tabMediator: PagerNavigation? = null
+    private var pagerAdapter: MainPagerAdapter? = null
+
+    private var showTool = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setTransparentStatusBar()
+        // 检测是否显示工具页面
+        showTool = ConfigManager.instance.getString("show_tool", "0") == "1"
+
+        setContentView(R.layout.activity_main)
+
+        navigationView = viewBinding?.pageNavigation
+        if (AccountManager.isLoggedIn()) {
+            AccountManager.observeUser(this, UserProfileObserver)
+        }
+
+        // Requires the binding to be set by now; a null binding throws here.
+        val navigation = navigationView!!
+        // Tab order must match the fragment list in MainPagerAdapter, since tab position N shows
+        // fragment N. Both lists branch on showTool, giving 3 pages without the tool tab and 4
+        // with it.
+        val navigationItems = mutableListOf<TabItem>().apply {
+            add(createTabItem(
+                R.drawable.icon_home,
+                R.drawable.icon_home_sel,
+                "首页"
+            ))
+            add(createTabItem(
+                R.drawable.icon_beautify,
+                R.drawable.icon_beautify_sel,
+                "图库"
+            ))
+            if (showTool) {
+                add(createTabItem(
+                    R.drawable.icon_tool,
+                    R.drawable.icon_tool_sel,
+                    "工具"
+                ))
+            }
+            add(createTabItem(
+                R.drawable.icon_mine,
+                R.drawable.icon_mine_sel,
+                "我的"
+            ))
+        }
+        navigation.custom().build(navigationItems)
+        tabMediator = navigation.builder()!!
+
+        if (viewPager == null) {
+            viewPager = viewBinding?.viewPager?.also {
+                // Swiping is off, so TabSelectListener is the only thing that moves the pager.
+                it.setScroll(false)
+                // A limit of 3 keeps every page alive, since there are at most 4 pages.
+                it.offscreenPageLimit = 3
+            }
+        }
+
+        // Must be built after showTool is read, because the fragment list reads it when the
+        // adapter is constructed.
+        pagerAdapter = MainPagerAdapter(m()).also {
+            viewPager?.adapter = it
+            viewPager?.b(it)
+        }
+
+        tabMediator?.attacher?.attach(viewPager!!)
+        tabMediator?.navigator?.addOnSelectListener(TabSelectListener())
+    }
+
+    private inner class TabSelectListener : PageSelectListener {
+        override fun onPageSelected(position: Int, preSelected: Int) {
+            viewPager?.setCurrentItem(position, true)
+        }
+
+        override fun onPageUnselected(position: Int) {
+        }
+    }
+
+    private inner class MainPagerAdapter(fragmentManager: c0) :
+        h0(fragmentManager), ViewPager.i_2 {
+
+        private val fragments: List<m> = mutableListOf<m>().apply {
+            add(RecommendContainerFragment()) // 首页
+            add(AvatarWallpaperContainerFragment()) // 图库
+            if (showTool) {
+                add(BeautifyToolFragment()) // 工具
+            }
+            add(ProfileFragment()) // 我的
+        }
+
+        override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        override fun c(position: Int) {}
+
+        override fun d(state: Int) {}
+
+        override fun n(position: Int): m = fragments[position]
+
+        override fun f(): Int = fragments.size
+
+        override fun l(container: ViewGroup, position: Int, obj: Any) {
+            // Every page must be a BaseBindingFragment, or this cast throws.
+            val fragment: BaseBindingFragment = obj as BaseBindingFragment
+            super.l(container, position, obj)
+        }
+    }
+
+    private fun createTabItem(@DrawableRes normalIcon: Int, @DrawableRes checkedIcon: Int,label: String): TabItem {
+        return TabItemView(this).apply {
+            setTextDefaultColor(ContextCompat.getColor(AppContext.get() as Context, R.color.colorTabText))
+            setTextCheckedColor(ContextCompat.getColor(AppContext.get() as Context, R.color.colorPrimary))
+            setNormalIcon(ContextCompat.getDrawable(context, normalIcon))
+            setCheckedIcon(ContextCompat.getDrawable(context, checkedIcon))
+            setText(label)
+        }
+    }
+
+    fun onClick(v: View) {
+
+    }
+
+    /**
+     * Set on the first back press. The timer clears it after backPressInterval.
+     */
+    private var exitPending: Boolean = false
+    private val backPressInterval = 2000L
+
+    /**
+     * Two presses within 2000 ms exit. The first press shows a toast and opens the window. A
+     * second press inside it kills the whole process rather than finishing the activity.
+     */
+    public override fun onBackPressed() {
+        if (!exitPending) {
+            val timer = Timer()
+            exitPending = true
+            ToastUtil.showFormatted("再按一次返回键退出软件")
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    exitPending = false
+                }
+            }, backPressInterval)
+        } else {
+            Process.killProcess(Process.myPid())
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.lorvenor.picture.beautify.app.fragment
+
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.scopeNetLife
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ListFragment
+import app.base.RefreshCheckAction
+import app.category.net.PictureListTask
+import app.category.net.PicturePageAction
+import app.category.net.PicturePageErrorHandler
+import app.ui.home.PicturePageObserver
+import app.tracking.page.PageNameProvider
+import app.adapter.MultiTypeAdapter
+import kotlin.properties.Delegates
+
+class PictureFragment : ListFragment<PicturePageAction>(), PageNameProvider {
+
+    var type: Int by Delegates.notNull()
+    var cid: Int by Delegates.notNull()
+
+    companion object
+
+    override fun initView(bundle: Bundle?) {
+        // Assigned before super.initView so both delegates hold a value first; a notNull delegate
+        // throws if read while unset. Missing arguments default to 1.
+        cid = h?.getInt("cid_key", 1) ?: 1
+        type = h?.getInt("type_key", 1) ?: 1
+
+        super.initView(bundle)
+    }
+
+    override fun onLazyLoad() {
+        val checkAction = RefreshCheckAction(this@PictureFragment) { loadPictures() }
+
+        // Without a MultiTypeAdapter no load-more listener is attached, but the first page still
+        // loads below.
+        if (recyclerView.adapter !is MultiTypeAdapter) {
+            Log.e("SmRecyclerView", "enableLoadMore must use smAdapter")
+        } else {
+            scrollListener = com.lorvenor.ui.widget.recycler.LoadMoreListener(5, checkAction).also {
+                recyclerView.h(it)
+            }
+        }
+
+        loadPictures()
+    }
+
+    private fun loadPictures() {
+        // page size depends on the picture type
+        var pageSize = 1
+        // Type 1 loads 21 items and type 2 loads 15; any other type loads 1.
+        val currentType = type
+        if (currentType == 1) {
+            pageSize = 21
+        } else if (currentType == 2) {
+            pageSize = 15
+        }
+
+        if (!canLoadData()) return
+
+        // Copied here so the task uses the values current at this call.
+        val type2 = type
+        val cid2 = cid
+        val pageIndex = this.pageIndex
+        MutableLiveData<Any>().let {
+            viewModel
+                .scopeNetLife(
+                    PictureListTask(
+                        it,
+                        type2,
+                        cid2,
+                        pageIndex,
+                        pageSize
+                    )
+                )
+                .b_3 = PicturePageErrorHandler(it)
+            it
+        }.observe(l0(), PicturePageObserver(this))
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        // Three columns, so a page of 21 fills 7 rows and 15 fills 5.
+        return object : GridLayoutManager(k(), 3) {
+            override fun e(): Boolean {
+                return false
+            }
+        }
+    }
+
+    override fun getPageName(): String = "PictureFragment"
+
+    override fun start() {
+        super.start()
+        loadPictures()
+    }
+}
