@@ -34,7 +34,7 @@ public class CrashApplication extends Application {
     Thread.setDefaultUncaughtExceptionHandler(new CrashHandler.DefaultHandler());
     CrashHandler.crashPath = file.getAbsolutePath();
     NativeCrashHandler.initBreakPad(file2.getAbsolutePath());
-    ConfigManager configManager = ConfigManager.NONE;
+    ConfigManager configManager = ConfigManager.NO_MANAGER;
     ConfigManager configManager2 = ConfigManager.instance;
     Objects.requireNonNull(configManager2);
     // The config store is set here at startup so later readers find it already in place.

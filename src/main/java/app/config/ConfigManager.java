@@ -2,7 +2,7 @@ package app.config;
 
 import app.config.core.ConfigStore;
 
-import g.l.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Map;
 
@@ -11,7 +11,7 @@ public final class ConfigManager {
     public static ConfigManager instance;
     public ConfigStore store;
 
-    public ConfigManager(f_2 marker) {
+    public ConfigManager(DefaultConstructorMarker marker) {
 
     }
 

@@ -21,7 +21,7 @@ public final class ConfigStore {
         // Nothing is posted before values are loaded.
         if (this.values == null) return;
         for (ConfigListener listener : listeners) {
-            g.l.b.a task = new NotifyListenerTask(listener, ConfigStore.this);
+            kotlin.jvm.functions.Function0 task = new NotifyListenerTask(listener, ConfigStore.this);
             // Each listener gets its own post, and the task reads store.values only when it runs.
             new Handler(Looper.getMainLooper()).post(task::invoke);
         }
@@ -32,6 +32,6 @@ public final class ConfigStore {
         this.listeners = new ArrayList<>();
         // Loading is handed to PriorityExecutor, so values may still be null when the constructor
         // returns.
-        PriorityExecutor.execute(new TaskRunner(this));
+        PriorityExecutor.execute(new ConfigNotifyTask(this));
     }
 }

@@ -1,14 +1,14 @@
 package app.config.core;
 
-import g.l.c.h_2;
-import g.l.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Map;
 
 /**
  * Delivers a store's values to one listener; ConfigStore posts it to the main looper.
  */
-public final class NotifyListenerTask extends i_2 implements g.l.b.a {
+public final class NotifyListenerTask extends Lambda implements kotlin.jvm.functions.Function0 {
     public final ConfigListener listener;
     public final ConfigStore store;
 
@@ -17,9 +17,9 @@ public final class NotifyListenerTask extends i_2 implements g.l.b.a {
         ConfigListener target = this.listener;
         // Read when the post runs, so the listener sees the values current at that moment.
         Map values = this.store.values;
-        h_2.c(values);
+        Intrinsics.checkNotNull(values);
         target.onConfigLoaded(values);
-        return g.h_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public NotifyListenerTask(ConfigListener listener, ConfigStore store) {
