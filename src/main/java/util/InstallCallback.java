@@ -20,7 +20,7 @@ public final class InstallCallback
     }
 
     @Override
-    public void onActivityResult(int resultCode, Intent data) {
+    public void onResult(int resultCode, Intent data) {
         AppUtils.installApk(context, apk);
     }
 }

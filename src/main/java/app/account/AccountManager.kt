@@ -2,14 +2,15 @@ package app.account
 
 import android.content.Context
 import android.text.TextUtils
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.ext.ImageLoader
 import app.livedata.bus.LiveDataBus
 import app.network.ApiClient
 import app.session.AppContext
 import app.session.MainThreadHandler
+import app.net.scope.LifecycleHelper
 import app.util.AppUtils
 import com.lorvenor.net.coroutine.Post
 import com.lorvenor.net.response.Response
@@ -18,6 +19,7 @@ import executor.PriorityExecutor
 import util.Base64
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 用户登录信息管理类
@@ -27,18 +29,18 @@ object AccountManager {
      * Guards reads of currentUser in observeUser; observeUser itself also synchronizes on this
      * object.
      */
-    private val lock = Object()
-    var currentUser: UserProfileModel? = null
+    @JvmField val Lock = Object()
+    @JvmField var currentUser: UserProfileModel? = null
     private var accessToken: String? = null
-    val userLiveData = ObserverTrackingLiveData<UserProfileModel>()
+    @JvmField val userLiveData = ObserverTrackingLiveData<UserProfileModel>()
     @Volatile
-    private var fetching = false
+    @JvmField var fetching = false
 
     /**
      * The stored profile starts loading on the executor the first time AccountManager is touched.
      */
     init {
-        PriorityExecutor.execute(UserProfileLoader)
+        PriorityExecutor.execute(UserProfileLoader.INSTANCE)
     }
 
     /**
@@ -47,9 +49,9 @@ object AccountManager {
      */
     fun handleUserResponse(response: Response<UserProfileModel>) {
         val userProfileModelGson = response?.data
-        if (ImageLoader.isSuccess(response) && userProfileModelGson != null) {
+        if (response.isSuccessful && userProfileModelGson != null) {
             currentUser = userProfileModelGson
-            PriorityExecutor.execute(UserProfileSaver)
+            PriorityExecutor.execute(UserProfileSaver.INSTANCE)
             // postValue is used because this runs from the request coroutine, not necessarily the
             // main thread.
             userLiveData.postValue(currentUser)
@@ -74,19 +76,19 @@ object AccountManager {
             fetching = true
 
             if (optional) {
-                synchronized(lock) {
+                synchronized(Lock) {
                     if (currentUser != null) {
-                        MainThreadHandler.handler.post(ProfilePoster)
+                        MainThreadHandler.handler.post(ProfilePoster.INSTANCE)
                         return
                     }
                 }
             }
 
-            AppUtils.bindLifecycle(owner, coroutine = {
+            LifecycleHelper(owner, Lifecycle.Event.ON_DESTROY, Dispatchers.Main).launch {
                 val response = Post<UserProfileModel>(ApiClient.httpClient, "/api/user/profile").await()
                 handleUserResponse(response)
                 fetching = false
-            }).errorHandler = ProfileErrorHandler
+            }.errorCallback = ProfileErrorHandler.INSTANCE
 
         }
     }
@@ -113,7 +115,7 @@ object AccountManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        PriorityExecutor.execute(ProfileCacheClearer)
+        PriorityExecutor.execute(ProfileCacheClearer.INSTANCE)
         clearObservers()
     }
 

@@ -16,7 +16,6 @@ public final class ProfileCacheClearer implements Runnable {
         AccountManager accountManager = AccountManager.INSTANCE;
         Attachment attachment = new Attachment();
         attachment.label = "user_info";
-        CacheDatabase.Companion companion = CacheDatabase.Companion;
         CacheDatabase.instance.cacheDao().delete(attachment);
     }
 }

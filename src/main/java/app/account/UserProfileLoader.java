@@ -23,8 +23,7 @@ public final class UserProfileLoader implements Runnable {
     public final void run() {
         Object o = null;
         AccountManager accountManager = AccountManager.INSTANCE;
-        CacheDatabase.Companion companion = CacheDatabase.Companion;
-        Attachment findByLabel = CacheDatabase.instance.cacheDao().findByLabel("user_info");
+        Attachment findByLabel = CacheDatabase.instance.cacheDao().find("user_info");
         // A missing record or a record with null data skips decoding, so o stays null and
         // currentUser is not touched.
         if ((findByLabel == null ? null : findByLabel.data) != null) {

@@ -52,7 +52,6 @@ public final class UserProfileSaver implements Runnable {
         Attachment attachment = new Attachment();
         attachment.label = "user_info";
         attachment.data = bytes;
-        CacheDatabase.Companion companion = CacheDatabase.Companion;
         CacheDatabase.instance.cacheDao().insert(attachment);
     }
 

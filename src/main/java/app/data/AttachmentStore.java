@@ -9,4 +9,6 @@ public interface AttachmentStore {
     long insert(Attachment attachment);
 
     Attachment find(String label);
+
+    void delete(Attachment attachment);
 }

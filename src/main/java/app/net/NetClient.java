@@ -5,28 +5,24 @@ import android.text.TextUtils;
 import app.net.convert.ResponseConverter;
 import app.net.exception.InvalidParamException;
 import app.net.exception.NotInitializedException;
-import app.net.http.HttpMethod;
-import app.net.request.FormRequest;
 
-import g.h_2;
-import g.l.b.l;
-import g.l.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import i.r;
-import i.t;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class NetClient {
+public final class NetClient extends NetClientPost {
     public NetConfig config;
 
     /**
      * Builds the config from builder; needs NetConfig.application set, plus a non-null baseUrl and
      * converter.
      */
-    public NetClient(NetClient.Builder builder, f_2 marker) {
+    public NetClient(NetClient.Builder builder, DefaultConstructorMarker marker) {
         NetConfig instance = NetConfig.instance;
         if (NetConfig.application == null) {
             throw new NotInitializedException("please init NetConfig.init first", (Throwable) null, 2);
@@ -41,14 +37,14 @@ public final class NetClient {
                 // The builder's list is shared, not copied; interceptors added to the builder
                 // later also appear here.
                 this.config.interceptors = builder.interceptors;
-                this.config.httpClient = new r(builder.headerBuilder);
+                this.config.headers = builder.headerBuilder.build();
                 ResponseConverter converter = builder.converter;
                 if (converter == null) {
                     throw new InvalidParamException("converter is metpy", (Throwable) null, 2);
                 }
                 this.config.converter = converter;
                 // retrofit and retryCount are fixed here; the builder has no setting for either.
-                this.config.retrofit = null;
+                this.config.okHttpClient = null;
                 this.config.connectTimeout = builder.connectTimeout;
                 this.config.readTimeout = builder.readTimeout;
                 this.config.writeTimeout = builder.writeTimeout;
@@ -59,21 +55,9 @@ public final class NetClient {
         }
     }
 
-    /*
-     * Http Post 请求
-     */
-    public final FormRequest post(String url, l<? super FormRequest.FormBuilder, h_2> block) {
-        FormRequest.FormBuilder builder = new FormRequest.FormBuilder(url, HttpMethod.POST, this.config);
-        // A null block yields a POST built from only url and config.
-        if (block != null) {
-            block.invoke(builder);
-        }
-        return new FormRequest(builder);
-    }
-
     public static final class Builder {
-        public final List<t> interceptors = new ArrayList<t>();
-        public final r.a headerBuilder = new r.a();
+        public final List<Interceptor> interceptors = new ArrayList<Interceptor>();
+        public final Headers.Builder headerBuilder = new Headers.Builder();
         public ResponseConverter converter;
         public String baseUrl;
         public int connectTimeout = 20000;
@@ -81,8 +65,8 @@ public final class NetClient {
         public int writeTimeout = 20000;
 
         public Builder() {
-            this.headerBuilder.a("Accept", "*/*");
-            this.headerBuilder.a("Connection", "keep-alive");
+            this.headerBuilder.add("Accept", "*/*");
+            this.headerBuilder.add("Connection", "keep-alive");
             Locale locale = Locale.getDefault();
             String language = locale.getLanguage();
             String country = locale.getCountry();
@@ -97,7 +81,7 @@ public final class NetClient {
                 stringBuilder.append(',');
                 stringBuilder.append(language);
             }
-            this.headerBuilder.a("Accept-Language", stringBuilder.toString());
+            this.headerBuilder.add("Accept-Language", stringBuilder.toString());
         }
     }
 

@@ -5,10 +5,10 @@ import android.app.Application;
 import app.net.callback.ErrorCallback;
 import app.net.convert.ResponseConverter;
 
-import i.d_2;
-import i.r;
-import i.t;
-import i.w;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -23,17 +23,17 @@ public final class NetConfig {
      * Listeners are held weakly, so registering one does not keep it alive; the queue allows
      * concurrent access.
      */
-    public static final ConcurrentLinkedQueue<WeakReference<d_2>> listeners = new ConcurrentLinkedQueue<>();
+    public static final ConcurrentLinkedQueue<WeakReference<Call>> listeners = new ConcurrentLinkedQueue<>();
     public static       ErrorCallback errorHandler;
 
     /**
      * Empty baseUrl and interceptors stay in place until a NetClient fills them.
      */
     public String baseUrl = "";
-    public List<? extends t> interceptors = new ArrayList<>();
+    public List<? extends Interceptor> interceptors = new ArrayList<>();
 
-    public r  httpClient;
-    public w   retrofit;
+    public Headers headers;
+    public OkHttpClient okHttpClient;
     public ResponseConverter converter;
 
     public int retryCount;

@@ -6,7 +6,10 @@ import app.error.ErrorHandler;
 import app.network2.AuthInterceptor;
 import app.network.json.GsonResponseConverter;
 
-import i.t;
+import app.session.AppContext;
+
+import okhttp3.Interceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.Arrays;
 
@@ -23,14 +26,15 @@ public final class ApiClient {
     static {
         NetConfig.errorHandler = ErrorHandler.INSTANCE;
         final NetClient.Builder builder = new NetClient.Builder();
-        builder.baseUrl = "http://backend.example/";
-        t[] interceptors = new t[2];
+        NetConfig.application = AppContext.getApplication();
+        builder.baseUrl = System.getProperty("backend.url", "http://backend.example/");
+        Interceptor[] interceptors = new Interceptor[2];
         interceptors[0] = new AuthInterceptor();
-        i.i0.a loggingInterceptor = new i.i0.a();
-        loggingInterceptor.d = 4;
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         interceptors[1] = loggingInterceptor;
         builder.interceptors.addAll(Arrays.asList(interceptors));
-        builder.responseConverter = new GsonResponseConverter();
+        builder.converter = new GsonResponseConverter();
         httpClient = new NetClient(builder, null);
     }
 }

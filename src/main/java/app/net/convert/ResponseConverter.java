@@ -2,8 +2,8 @@ package app.net.convert;
 
 import com.lorvenor.net.response.Response;
 
-import i.c0;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 /**
@@ -11,6 +11,6 @@ import java.lang.reflect.Type;
  */
 public abstract class ResponseConverter {
 
-    public abstract <M> Response<M> convert(c0 response, Type type);
+    public abstract <M> Response<M> convert(okhttp3.Response response, Type type) throws IOException;
 
 }

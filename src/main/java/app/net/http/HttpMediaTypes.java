@@ -1,6 +1,6 @@
 package app.net.http;
 
-import i.u;
+import okhttp3.MediaType;
 
 /**
  * <pre>
@@ -12,26 +12,26 @@ public final class HttpMediaTypes {
 
     public static final HttpMediaTypes instance = null;
 
-    public static final u multipartFormDataType;
+    public static final MediaType multipartFormDataType;
 
     static {
         // Each u.b result except multipart/form-data is discarded; only multipartFormDataType is
         // reachable from this class.
-        u.b("image/*");
-        u.b("image/gif");
-        u.b("image/jpeg");
-        u.b("image/png");
-        u.b("video/mpeg");
+        MediaType.get("image/*");
+        MediaType.get("image/gif");
+        MediaType.get("image/jpeg");
+        MediaType.get("image/png");
+        MediaType.get("video/mpeg");
 
 
-        u.b("text/plain");
-        u.b("application/json; charset=utf-8");
-        u.b("application/xml");
-        u.b("text/html");
+        MediaType.get("text/plain");
+        MediaType.get("application/json; charset=utf-8");
+        MediaType.get("application/xml");
+        MediaType.get("text/html");
 
 
-        multipartFormDataType = u.b("multipart/form-data");
+        multipartFormDataType = MediaType.get("multipart/form-data");
 
-        u.b("application/x-www-form-urlencoded");
+        MediaType.get("application/x-www-form-urlencoded");
     }
 }

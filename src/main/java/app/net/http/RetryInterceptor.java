@@ -1,11 +1,12 @@
 package app.net.http;
 
-import i.c0;
-import i.h0.g.f_2;
-import i.t;
-import i.z;
+import java.io.IOException;
 
-public final class RetryInterceptor implements t {
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public final class RetryInterceptor implements Interceptor {
 
     /**
      * Never reset, so it counts retries over every request through this instance; maxRetries of 0
@@ -19,15 +20,15 @@ public final class RetryInterceptor implements t {
     }
 
     @Override
-    public c0 a(t.a rawChain) {
+    public Response intercept(Interceptor.Chain rawChain) throws IOException {
 
-        f_2 chain = (f_2) rawChain;
+        Interceptor.Chain chain = rawChain;
 
-        z request  = chain.f_4;
-        c0  response = chain.a(request);
+        Request request  = chain.request();
+        Response  response = chain.proceed(request);
 
         while (true) {
-            int code = response.c;
+            int code = response.code();
             boolean failed = false;
 
             // A code such as 304 counts as failed.
@@ -41,7 +42,7 @@ public final class RetryInterceptor implements t {
             }
 
             ++retryCount;
-            response = chain.a(request);
+            response = chain.proceed(request);
         }
 
         return response;

@@ -1,3 +1,5 @@
+@file:JvmName("HttpUtilsKt")
+
 package app.net.json
 
 import java.io.BufferedReader

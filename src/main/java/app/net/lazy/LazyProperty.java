@@ -1,22 +1,22 @@
 package app.net.lazy;
 
-import g.l.b.p;
-import g.m.b;
-import g.p.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
-public final class LazyProperty implements b {
+public final class LazyProperty implements ReadWriteProperty {
 
-    public final p initializer;
+    public final Function2 initializer;
     public volatile Object value;
 
-    public LazyProperty(p init) {
+    public LazyProperty(Function2 init) {
         this.initializer = init;
     }
 
     // Returns the stored value, creating it once under the lock when it is still null.
     @Override
-    public Object b(Object thisRef, f_2 property) {
-        p init = initializer;
+    public Object getValue(Object thisRef, KProperty property) {
+        Function2 init = initializer;
         Object result;
         synchronized (this) {
             // Null means not initialized, so an initializer returning null reruns on every read.
@@ -32,7 +32,7 @@ public final class LazyProperty implements b {
      * Set without the lock; storing null makes the next read rerun the initializer.
      */
     @Override
-    public void a(Object thisRef, f_2 property, Object value) {
+    public void setValue(Object thisRef, KProperty property, Object value) {
         this.value = value;
     }
 }

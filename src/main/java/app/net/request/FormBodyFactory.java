@@ -1,19 +1,19 @@
 package app.net.request;
 
-import g.l.b.p;
-import g.l.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates the form builder for FormBuilder's lazy formBody property.
  */
-public final class FormBodyFactory extends i_2 implements p {
+public final class FormBodyFactory extends Lambda implements Function2 {
 
     public static final FormBodyFactory INSTANCE;
 
     @Override
     public Object invoke(Object builder, Object property) {
         // Returns a new builder on every call and ignores both arguments.
-        return new i.p.a();
+        return new okhttp3.FormBody.Builder();
     }
 
     public FormBodyFactory() {

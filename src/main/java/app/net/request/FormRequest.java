@@ -3,19 +3,14 @@ package app.net.request;
 import app.net.NetConfig;
 import app.net.http.HttpMediaTypes;
 import app.net.http.HttpMethod;
-import app.net.lazy.LazyProperty;
 
-import g.l.c.k_2;
-import g.p.f_2;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import i.b0;
-import i.d_2;
-import i.p;
-import i.u;
-import i.v;
-import i.z;
-
-import java.util.LinkedHashMap;
 import java.util.Objects;
 
 /**
@@ -24,32 +19,22 @@ import java.util.Objects;
  */
 public final class FormRequest extends BaseRequest {
     public boolean hasBody;
-    public v.a multipartBody;
-    public u mediaType = HttpMediaTypes.MULTIPART_FORM_DATA;
+    public MultipartBody.Builder multipartBody;
+    public MediaType mediaType = HttpMediaTypes.multipartFormDataType;
 
-    public p.a formBody;
+    public FormBody.Builder formBody;
 
     public static final class FormBuilder extends HttpRequest.Builder<FormBuilder> {
-        public static final f_2<Object>[] $$delegatedProperties;
         public boolean hasBody;
-        public final g.m.b formBody;
-        public final g.m.b multipartBody;
-        public u mediaType;
-
-        static {
-            // Descriptors passed to the lazy delegates. Index 0 is formBody and index 1 is
-            // multipartBody, and every lookup depends on that order.
-            $$delegatedProperties = new f_2[]{
-                    new k_2(FormBuilder.class, "formBody", "getFormBody()Lokhttp3/FormBody$Builder;", 0),
-                    new k_2(FormBuilder.class, "multipartBody", "getMultipartBody()Lokhttp3/MultipartBody$Builder;", 0)
-            };
-        }
+        public final FormBody.Builder formBody;
+        public final MultipartBody.Builder multipartBody;
+        public MediaType mediaType;
 
         public FormBuilder(String url, HttpMethod method, NetConfig config) {
             super(url, method, config);
-            formBody = new LazyProperty(FormBodyFactory.INSTANCE);
-            multipartBody = new LazyProperty(MultipartBodyFactory.INSTANCE);
-            mediaType = HttpMediaTypes.MULTIPART_FORM_DATA;
+            formBody = new FormBody.Builder();
+            multipartBody = new MultipartBody.Builder();
+            mediaType = HttpMediaTypes.multipartFormDataType;
         }
 
         /**
@@ -66,13 +51,9 @@ public final class FormRequest extends BaseRequest {
          */
         public final FormBuilder addEncoded(String key, String value) {
             hasBody = true;
-            p.a form = (p.a) formBody.b(this, $$delegatedProperties[0]);
             Objects.requireNonNull(key, "name == null");
             Objects.requireNonNull(value, "value == null");
-            // Names go to form.a and values to form.b at the same index, so the two lists stay the
-            // same length and pair up by position.
-            form.a.add(i.s.c(key, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, form.c));
-            form.b.add(i.s.c(value, " \"':;<=>@[]^`{}|/\\?#&!$(),~", true, false, true, true, form.c));
+            formBody.addEncoded(key, value);
             return this;
         }
     }
@@ -83,16 +64,15 @@ public final class FormRequest extends BaseRequest {
      */
     public FormRequest(FormBuilder builder) {
         super(builder);
-        f_2<Object>[] properties = FormBuilder.$$delegatedProperties;
-        formBody = (p.a) builder.formBody.b(builder, properties[0]);
-        multipartBody = (v.a) builder.multipartBody.b(builder, properties[1]);
+        formBody = builder.formBody;
+        multipartBody = builder.multipartBody;
         mediaType = builder.mediaType;
         hasBody = builder.hasBody;
     }
 
     @Override
-    public d_2 execute() {
-        b0 requestBody;
+    public Call execute() {
+        RequestBody requestBody;
         build:
         {
             // With no fields added, the built form's entries are copied into the multipart body
@@ -100,41 +80,32 @@ public final class FormRequest extends BaseRequest {
             // form body.
             if (!hasBody) {
                 try {
-                    p form = formBody.a();
-                    int size = form.b.size();
+                    FormBody form = formBody.build();
+                    int size = form.size();
                     for (int index = 0; index < size; index++) {
-                        String name = form.b.get(index);
-                        String value = form.c.get(index);
-                        multipartBody.a(name, value);
+                        String name = form.name(index);
+                        String value = form.value(index);
+                        multipartBody.addFormDataPart(name, value);
                     }
-                    v.a body = multipartBody;
-                    body.c(mediaType);
-                    requestBody = body.b();
+                    MultipartBody.Builder body = multipartBody;
+                    body.setType(mediaType);
+                    requestBody = body.build();
                     break build;
                 } catch (IllegalStateException e) {
                     // 回退到表单
                 }
             }
             // Reached when fields were added, or as the multipart fallback.
-            requestBody = formBody.a();
+            requestBody = formBody.build();
         }
 
-        z.a builder = requestBuilder;
-        builder.e(urlBuilder.a());
-        builder.c(method.name(), requestBody);
-        Object tag = this.tag;
+        Request.Builder builder = requestBuilder;
+        builder.url(urlBuilder.build());
+        builder.method(method.name(), requestBody);
         // A null tag clears any earlier Object.class tag, so no tag from a previous build is
         // carried over.
-        if (tag == null) {
-            builder.e.remove(Object.class);
-        } else {
-            // An empty tag map is swapped for a new LinkedHashMap before the put.
-            if (builder.e.isEmpty()) {
-                builder.e = new LinkedHashMap<>();
-            }
-            builder.e.put(Object.class, Object.class.cast(tag));
-        }
-        z request = builder.a();
-        return client.a(request);
+        builder.tag(this.tag);
+        Request request = builder.build();
+        return client.newCall(request);
     }
 }

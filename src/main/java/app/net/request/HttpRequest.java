@@ -5,14 +5,12 @@ import app.net.exception.NetRuntimeException;
 import app.net.http.HttpMethod;
 import app.net.http.RetryInterceptor;
 
-import g.r.f_2;
-
-import i.d_2;
-import i.r;
-import i.s;
-import i.t;
-import i.w;
-import i.z;
+import okhttp3.Call;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.concurrent.TimeUnit;
 
@@ -36,17 +34,17 @@ public abstract class HttpRequest {
     /**
      * Url构建类
      */
-    public final s.a urlBuilder;
+    public final HttpUrl.Builder urlBuilder;
 
     /**
      * Request 构建类
      */
-    public final z.a requestBuilder;
+    public final Request.Builder requestBuilder;
 
     /**
      * OkhttpClient 客户端
      */
-    public final w client;
+    public final OkHttpClient client;
 
     /**
      * Builds the client from the builder's clientBuilder at construction time, so later builder
@@ -58,19 +56,19 @@ public abstract class HttpRequest {
         this.tag = builder.tag;
         this.urlBuilder = builder.urlBuilder;
         this.requestBuilder = builder.requestBuilder;
-        w.b clientBuilder = builder.clientBuilder;
+        OkHttpClient.Builder clientBuilder = builder.clientBuilder;
 
         int retryCount = config.retryCount;
         // The retry interceptor is added only for positive counts, after any interceptors the
         // builder already holds.
         if (retryCount > 0) {
             // 添加重试拦截器
-            clientBuilder.a(new RetryInterceptor(retryCount));
+            clientBuilder.addInterceptor(new RetryInterceptor(retryCount));
         }
-        this.client = new w(clientBuilder);
+        this.client = clientBuilder.build();
     }
 
-    public abstract d_2 execute();
+    public abstract Call execute();
 
     /**
      * 网络请求构建类
@@ -84,68 +82,68 @@ public abstract class HttpRequest {
 
         public final NetConfig config;
 
-        public w.b clientBuilder;
+        public OkHttpClient.Builder clientBuilder;
 
-        public s.a urlBuilder;
+        public HttpUrl.Builder urlBuilder;
 
-        public final z.a requestBuilder;
+        public final Request.Builder requestBuilder;
 
         public Builder(String url, HttpMethod method, NetConfig config) {
 
             this.url = url;
             this.method = method;
             this.config = config;
-            w okHttpClient = config.okHttpClient;
+            OkHttpClient okHttpClient = config.okHttpClient;
             // Config interceptors and timeouts apply only when no client is configured. A
             // configured client is used as the base instead, with its own settings.
             if (okHttpClient == null) {
-                this.clientBuilder = new w.b();
-                for (t interceptor : config.interceptors) {
-                    this.clientBuilder.a(interceptor);
+                this.clientBuilder = new OkHttpClient.Builder();
+                for (Interceptor interceptor : config.interceptors) {
+                    this.clientBuilder.addInterceptor(interceptor);
                 }
                 // All three timeouts are read from config as milliseconds.
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                this.clientBuilder.b(this.config.connectTimeout, unit);
-                this.clientBuilder.d(this.config.writeTimeout, unit);
-                this.clientBuilder.c(this.config.readTimeout, unit);
+                this.clientBuilder.connectTimeout(this.config.connectTimeout, unit);
+                this.clientBuilder.writeTimeout(this.config.writeTimeout, unit);
+                this.clientBuilder.readTimeout(this.config.readTimeout, unit);
             } else {
-                this.clientBuilder = new w.b(okHttpClient);
+                this.clientBuilder = okHttpClient.newBuilder();
             }
 
             String baseUrl = this.config.baseUrl;
             String path = this.url;
-            s httpUrl = null;
+            HttpUrl httpUrl = null;
             // The path is parsed as a full URL first. A parse failure is not an error here; it
             // means the path is relative.
             try {
-                httpUrl = s.j(path);
+                httpUrl = HttpUrl.get(path);
             } catch (Exception e) {
             }
             // 不是完整地址时拼接 baseUrl
             if (httpUrl == null) {
                 // Joins base and path with one "/", for example "a/b" and "/c" give "a/b/c". Only
                 // one leading character is removed from the path.
-                if (!f_2.b(baseUrl, "/", false, 2)) {
+                if (!baseUrl.endsWith("/")) {
                     baseUrl = baseUrl + "/";
                 }
-                if (f_2.n(path, "/", false, 2)) {
+                if (path.startsWith("/")) {
                     path = path.substring(1);
                 }
                 try {
-                    httpUrl = s.j(baseUrl + path);
+                    httpUrl = HttpUrl.get(baseUrl + path);
                 } catch (Exception e) {
                     // A second parse failure ends construction with the parser's message.
                     String message = String.format("Request buildHttpUrl error: %s", e.getMessage());
                     throw new NetRuntimeException(message, null, 2);
                 }
             }
-            this.urlBuilder = httpUrl.l();
+            this.urlBuilder = httpUrl.newBuilder();
 
-            this.requestBuilder = new z.a();
-            r headers = this.config.headers;
+            this.requestBuilder = new Request.Builder();
+            Headers headers = this.config.headers;
             // Config headers, when present, become the starting header set for each request.
             if (headers != null) {
-                this.requestBuilder.c = headers.e();
+                this.requestBuilder.headers(headers);
             }
 
         }

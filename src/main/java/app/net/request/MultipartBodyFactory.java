@@ -1,21 +1,20 @@
 package app.net.request;
 
-import g.l.b.p;
-import g.l.c.i_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-import i.v;
 
 /**
  * Creates the multipart builder for FormBuilder's lazy multipartBody property.
  */
-public final class MultipartBodyFactory extends i_2 implements p {
+public final class MultipartBodyFactory extends Lambda implements Function2 {
 
     public static final MultipartBodyFactory INSTANCE;
 
     @Override
     public Object invoke(Object builder, Object property) {
         // Returns a new builder on every call and ignores both arguments.
-        return new v.a();
+        return new okhttp3.MultipartBody.Builder();
     }
 
     public MultipartBodyFactory() {

@@ -2,11 +2,11 @@ package app.net.scope;
 
 import com.lorvenor.net.coroutine.scope.AndroidScope;
 
-import g.h_2;
-import g.l.b.l;
-import g.l.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScopeErrorHandler extends i_2 implements l {
+public final class ScopeErrorHandler extends Lambda implements Function1 {
     public final AndroidScope scope;
 
     public ScopeErrorHandler(AndroidScope scope) {
@@ -15,10 +15,10 @@ public final class ScopeErrorHandler extends i_2 implements l {
     }
 
     /**
-     * The throwable is not inspected; every call returns h_2.a with no side effects.
+     * The throwable is not inspected; every call returns Unit.INSTANCE with no side effects.
      */
     @Override
     public Object invoke(Object throwable) {
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

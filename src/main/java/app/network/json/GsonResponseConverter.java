@@ -2,53 +2,53 @@ package app.network.json;
 
 import com.lorvenor.net.response.Response;
 
-import f.c.b.k_2;
-import f.c.b.l;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import g.l.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.c0;
-import i.e0;
+import okhttp3.ResponseBody;
 
 import app.net.convert.ResponseConverter;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 import org.json.JSONObject;
 
 public final class GsonResponseConverter extends ResponseConverter {
 
-    public final k_2 gson;
+    public final Gson gson;
 
     public GsonResponseConverter() {
-        l gBuilder = new l();
-        gBuilder.g = true;
-        this.gson = gBuilder.a();
+        GsonBuilder gBuilder = new GsonBuilder();
+        gBuilder.serializeNulls();
+        this.gson = gBuilder.create();
     }
 
     @Override
-    public <M> Response<M> convert(c0 response, Type type) {
-        if (h_2.b(type.toString(), "byte[]")) {
-            byte[] body = response.g.b();
-            return new Response<>(200, true, "success", body);
+    public <M> Response<M> convert(okhttp3.Response response, Type type) throws IOException {
+        if (Intrinsics.areEqual(type.toString(), "byte[]")) {
+            byte[] body = response.body().bytes();
+            return new Response<>(200, true, "success", (M) body);
         }
-        if (h_2.b(type, j.h_2.class)) {
-            e0 responseBody = response.g;
-            j.h_2 byteString = responseBody.p().r();
-            return new Response<>(200, true, "success", byteString);
+        if (Intrinsics.areEqual(type, okio.ByteString.class)) {
+            ResponseBody responseBody = response.body();
+            okio.ByteString byteString = responseBody.source().readByteString();
+            return new Response<>(200, true, "success", (M) byteString);
         }
-        if (h_2.b(type, byte[].class)) {
-            byte[] body = response.g.b();
-            return new Response<>(200, true, "success", body);
+        if (Intrinsics.areEqual(type, byte[].class)) {
+            byte[] body = response.body().bytes();
+            return new Response<>(200, true, "success", (M) body);
         }
-        if (h_2.b(type, c0.class)) {
-            return new Response<>(200, true, "success", response);
+        if (Intrinsics.areEqual(type, okhttp3.Response.class)) {
+            return new Response<>(200, true, "success", (M) response);
         }
 
         try {
-            e0 responseBody = response.g;
-            byte[] body = responseBody.b();
-            String result = new String(body, g.r.a.a);
+            ResponseBody responseBody = response.body();
+            byte[] body = responseBody.bytes();
+            String result = new String(body, kotlin.text.Charsets.UTF_8);
 
             JSONObject jsonObject = new JSONObject(result);
             int code = jsonObject.getInt("code");
@@ -57,9 +57,9 @@ public final class GsonResponseConverter extends ResponseConverter {
             if (!jsonObject.isNull("data")) {
                 Object object = jsonObject.opt("data");
                 String objStr = object == null ? null : object.toString();
-                data = gson.b(objStr, type);
+                data = gson.fromJson(objStr, type);
             }
-            final Response<M> mResponse = new Response<>(code, (code == 200), message, data);
+            final Response<M> mResponse = new Response<>(code, (code == 200), message, (M) data);
             return mResponse;
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,16 +4,15 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.ui.attrs.DensityUtils;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import g.h_2;
-import g.j.f_2;
-import g.l.b.p;
-
-import h.a.v1.k_2;
-import h.a.x;
-import h.a.x0;
-import h.a.z;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
 
 import java.io.Closeable;
 import java.util.concurrent.CancellationException;
@@ -23,32 +22,32 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 /**
  * 作业管理基类
  */
-public class AndroidScope implements z, Closeable {
+public class AndroidScope implements CoroutineScope, Closeable {
     /**
      * dispatcher must not be null: the constructor calls plus on it, so a null here throws
      * NullPointerException.
      */
-    public final x dispatcher;
+    public final CoroutineDispatcher dispatcher;
     public final CoroutineExceptionHandler exceptionHandler;
     public final CoroutineExceptionHandler errorHandler;
-    public final f_2 scopeContext;
+    public final CoroutineContext scopeContext;
     //发生异常时的错误回调
-    public p<? super AndroidScope, ? super Throwable, h_2> errorCallback;
+    public Function2<? super AndroidScope, ? super Throwable, Unit> errorCallback;
 
     /**
      * 结合 LifecycleObserver 进行使用
      * @param lifecycleOwner LifecycleOwner
      * @param event Lifecycle.Event
-     * @param dispatcher x 可传递 Dispatcher ，或继承 MainCoroutineDispatcher 复写
+     * @param dispatcher CoroutineDispatcher 可传递 Dispatcher ，或继承 MainCoroutineDispatcher 复写
      */
-    public AndroidScope(LifecycleOwner lifecycleOwner, Lifecycle.Event event, x dispatcher) {
+    public AndroidScope(LifecycleOwner lifecycleOwner, Lifecycle.Event event, CoroutineDispatcher dispatcher) {
         this.dispatcher = dispatcher;
         // Both handler fields hold the same ScopeExceptionHandler, so errors under this scope
         // reach handleException below.
-        this.errorHandler = exceptionHandler = new ScopeExceptionHandler(CoroutineExceptionHandler.a.a, this);
+        this.errorHandler = exceptionHandler = new ScopeExceptionHandler(CoroutineExceptionHandler.Key, this);
         // The context joins the dispatcher, the handler and a new job. cancel() looks that job up
         // here, so the job must stay in the context.
-        this.scopeContext = dispatcher.plus(this.errorHandler).plus(DensityUtils.createJob(null, 1));
+        this.scopeContext = dispatcher.plus(this.errorHandler).plus(SupervisorKt.SupervisorJob(null));
         if (lifecycleOwner != null) {
             Lifecycle lifecycle = lifecycleOwner.getLifecycle();
             if (lifecycle != null) {
@@ -64,18 +63,18 @@ public class AndroidScope implements z, Closeable {
     }
 
     //按 defaults 的位使用默认参数：2 为 ON_DESTROY 事件，4 为默认调度器
-    public AndroidScope(LifecycleOwner lifecycleOwner, Lifecycle.Event event, x dispatcher, int defaults) {
+    public AndroidScope(LifecycleOwner lifecycleOwner, Lifecycle.Event event, CoroutineDispatcher dispatcher, int defaults) {
         // Bit 2 of defaults replaces the event with ON_DESTROY, and bit 4 replaces the dispatcher
-        // with k_2.c.
-        this(null, (defaults & 2) != 0 ? Lifecycle.Event.ON_DESTROY : null, (defaults & 4) != 0 ? k_2.c : dispatcher);
+        // with Dispatchers.getMain().
+        this(null, (defaults & 2) != 0 ? Lifecycle.Event.ON_DESTROY : null, (defaults & 4) != 0 ? Dispatchers.getMain() : dispatcher);
     }
 
     public AndroidScope() {
-        // 7 sets every bit, giving ON_DESTROY and the k_2.c dispatcher with no owner to observe.
+        // 7 sets every bit, giving ON_DESTROY and the main dispatcher with no owner to observe.
         this(null, null, null, 7);
     }
 
-    @Override public f_2 getCoroutineContext() {
+    @Override public CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 
@@ -110,7 +109,7 @@ public class AndroidScope implements z, Closeable {
     public void handleException(Throwable throwable) {
         // Read once, so the null check and the call see the same callback. A set callback replaces
         // logging completely.
-        p<? super AndroidScope, ? super Throwable, h_2> effectRun = this.errorCallback;
+        Function2<? super AndroidScope, ? super Throwable, Unit> effectRun = this.errorCallback;
         if (effectRun == null) {
             logException(throwable);
         } else {
@@ -120,13 +119,13 @@ public class AndroidScope implements z, Closeable {
 
     //取消所有子作业
     public void cancel(CancellationException message) {
-        f_2 coroutineContext = this.scopeContext;
-        x0 job = coroutineContext.get(x0.a.a);
+        CoroutineContext coroutineContext = this.scopeContext;
+        Job job = coroutineContext.get(Job.Key);
         // Without a job there is nothing to cancel, so this fails loudly instead of silently doing
         // nothing.
         if (job == null) {
             throw new IllegalStateException("Scope cannot be cancelled because it does not have a job: " + this);
         }
-        job.E(message);
+        job.cancel(message);
     }
 }
