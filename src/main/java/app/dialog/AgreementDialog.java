@@ -80,7 +80,7 @@ public final class AgreementDialog extends Dialog {
     public final void addLink(String text, Function0<Unit> callback) {
         // Mask 6 means start 0, case-sensitive. Only the first match is linked; if text is absent,
         // -1 makes setSpan throw.
-        int findIndex = StringsKt.indexOf$default((CharSequence) this.content, text, 0, false, 6, null);
+        int findIndex = StringsKt.indexOf((CharSequence) this.content, text, 0, false);
         SpannableStringBuilder builder = this.style;
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not linked.
         builder.setSpan(new CallbackClickableSpan(callback), findIndex, text.length() + findIndex, 33);

@@ -16,18 +16,18 @@ import com.lorvenor.picture.beautify.app.model.UpgradeModel
 import app.session.AppContext
 import app.util.AppUtils
 import util.Md5Utils
-import f.c.a.a.g.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import java.security.MessageDigest
 
-class UpgradeDialog(context: Context, val upgradeModel: UpgradeModel, onLater: () -> Unit) :
-    d_2(context),
+class UpgradeDialog(context: Context, @JvmField val upgradeModel: UpgradeModel, onLater: () -> Unit) :
+    BottomSheetDialog(context),
     FilePathService.BindCallback {
-    var serviceConnection: ServiceConnection? = null
-    var downloadTask: FilePathService? = null
-    var status: UpgradeStatus =
-        UpgradeStatus.NONE
-    var apkPath = context.externalCacheDir?.path.toString()
+    @JvmField var serviceConnection: ServiceConnection? = null
+    @JvmField var downloadTask: FilePathService? = null
+    @JvmField var state: DownloadState =
+        DownloadState.NONE
+    @JvmField var filePath = context.externalCacheDir?.path.toString()
 
     init {
         setContentView(R.layout.dialog_upgrade)
@@ -42,8 +42,8 @@ class UpgradeDialog(context: Context, val upgradeModel: UpgradeModel, onLater: (
             )
         } catch (e: Exception) {
         }
-        apkPath =
-            apkPath + "/" + fileName
+        filePath =
+            filePath + "/" + fileName
         // A forced update hides the cancel button. The close icon keeps its listener.
         if (upgradeModel.hasForced) {
             findViewById<MaterialButton>(R.id.btn_cancel).visibility = View.GONE
@@ -54,12 +54,12 @@ class UpgradeDialog(context: Context, val upgradeModel: UpgradeModel, onLater: (
                 String.format("普通更新(%s)", upgradeModel.versionCode)
         }
 
-        val apkFile = File(apkPath)
+        val apkFile = File(filePath)
         // A file already at this path is enough to mark the status COMPLETE and offer install.
         // Only its existence is checked.
         if (apkFile.exists()) {
-            status =
-                UpgradeStatus.COMPLETE
+            state =
+                DownloadState.COMPLETE
             findViewById<MaterialButton>(R.id.btn_upgrade).text = "立即安装"
         }
 
@@ -134,7 +134,7 @@ class UpgradeDialog(context: Context, val upgradeModel: UpgradeModel, onLater: (
         }
     }
 
-    enum class UpgradeStatus {
+    enum class DownloadState {
         NONE,
         DOWNLOAD,
         COMPLETE,

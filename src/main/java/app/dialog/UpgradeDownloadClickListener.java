@@ -48,9 +48,9 @@ public final class UpgradeDownloadClickListener implements View.OnClickListener 
                 try {
                     int sdk = Build.VERSION.SDK_INT;
                     if (sdk >= 26) {
-                        AppUtils.installApkForOreo(context, file);
+                        AppUtils.installApk(context, file);
                     } else if (sdk >= 24) {
-                        AppUtils.installApkForNougat(context, file);
+                        AppUtils.startInstall(context, file);
                     } else {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -5,7 +5,7 @@ import com.lorvenor.picture.beautify.app.activity.SplashActivity;
 import app.session.AppContext;
 
 /** 闪屏 => 隐私协议 => 结果回调 */
-public final class AgreeProtocolCallback extends g.l.c.i_2 implements g.l.b.l {
+public final class AgreeProtocolCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 
     public AgreeProtocolCallback(SplashActivity activity) {
         super( 1);
@@ -23,10 +23,10 @@ public final class AgreeProtocolCallback extends g.l.c.i_2 implements g.l.b.l {
             }
 
             activity.startMainActivity();
-            return g.h_2.a;
+            return kotlin.Unit.INSTANCE;
         } else {
             activity.finish();
-            return g.h_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -14,14 +14,13 @@ import com.lorvenor.picture.beautify.app.activity.SplashActivity
 import executor.PriorityExecutor
 import kotlinx.coroutines.*
 
-class InitConfigCoroutine(private val activity: SplashActivity) {
+class InitConfigCoroutine(private val activity: SplashActivity) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val apiService = ApiClient.instance
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // With its own SupervisorJob, a failed config call doesn't cancel the splash scope, though
         // await() rethrows the error.
         val rsp = coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
-            ConfigCoroutine<Map<String, String>>(apiService.httpClient, "/api/config", null).invoke(this)
+            ConfigCoroutine<Map<String, String>>(ApiClient.httpClient, "/api/config", null).invoke(this)
         }.await()
         // Without a successful response and data, the splash only finishes and MainActivity never
         // starts.
@@ -29,8 +28,8 @@ class InitConfigCoroutine(private val activity: SplashActivity) {
             val model = ConfigModel("1", "1.0.0", "1", rsp.data)
             // If there is no store, the fetched config is dropped but MainActivity still opens.
             ConfigManager.instance.store?.let { store ->
-                store.configModel = model
-                store.content = model.content
+                store.model = model
+                store.values = model.content
                 // Listeners are notified on PriorityExecutor only after both configModel and
                 // content hold the new values.
                 PriorityExecutor.execute(ConfigNotifyTask(store))
@@ -45,7 +44,7 @@ class InitConfigCoroutine(private val activity: SplashActivity) {
     class ConfigCoroutine<T>(
         private val httpClient: NetClient,
         private val url: String,
-        private val requestBuilder: ((FormRequest) -> Unit)?
+        private val requestBuilder: ((FormRequest.FormBuilder) -> Unit)?
     ) {
         fun invoke(coroutineScope: CoroutineScope): Response<T> {
             if (!coroutineScope.isActive) throw CancellationException()
@@ -59,7 +58,7 @@ class InitConfigCoroutine(private val activity: SplashActivity) {
             val response = request.execute()
             val typeToken = MapTypeToken().type
             // A converter must be configured, or !! throws NullPointerException.
-            return request.config.converter!!.convert(response.U(), typeToken)
+            return request.config.converter!!.convert(response.execute(), typeToken)
         }
 
         class MapTypeToken : TypeToken<Map<String, String>>()

@@ -25,7 +25,7 @@ public final class SplashUpgradeObserver implements Observer {
             UpgradeDialog $this$apply = new UpgradeDialog(activity, o, launchActionService);
             $this$apply.show();
         } else {
-            AppUtils.bindLifecycle(activity, null, null, new InitConfigCoroutine(activity, null), 3)
+            AppUtils.bindLifecycle(activity, null, null, new InitConfigCoroutine(activity), 3)
                     .errorCallback = new SplashErrorHandler(activity);
         }
 

@@ -20,7 +20,7 @@ class UpgradeInfoPostCoroutine(
         if (!scope.isActive) {
             throw CancellationException()
         }
-        val request = client.post<FormRequest<UpgradeModel>>(url) {
+        val request = client.post(url) {
             // Hand the scope's exception handler over to the request
             scope.coroutineContext[CoroutineExceptionHandler]?.also {
                 // The tag is set only when scope carries a handler.
@@ -33,6 +33,6 @@ class UpgradeInfoPostCoroutine(
         val converter = request.config.converter!!
         // The anonymous subclass keeps UpgradeModel as a runtime type for the converter.
         val typeToken = object : TypeToken<UpgradeModel>() {}
-        return converter.convert<Response<UpgradeModel>>(response.U(), typeToken.type)
+        return converter.convert<UpgradeModel>(response.execute(), typeToken.type)
     }
 }

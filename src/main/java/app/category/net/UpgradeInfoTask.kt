@@ -3,7 +3,6 @@ package app.category.net
 import android.content.pm.PackageManager
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.image.ImageLoader
 import app.network.ApiClient
 import app.session.AppContext
 import app.util.AppUtils
@@ -14,7 +13,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import util.ToastUtil
 
-class UpgradeInfoTask(private val result: MutableLiveData<UpgradeModel?>) {
+class UpgradeInfoTask(private val result: MutableLiveData<UpgradeModel?>) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = getUpgradeInfo(scope)
+
     suspend fun getUpgradeInfo(scope: CoroutineScope) {
         val response = scope.async(Dispatchers.IO + SupervisorJob()) {
             UpgradeInfoPostCoroutine(
@@ -40,7 +41,7 @@ class UpgradeInfoTask(private val result: MutableLiveData<UpgradeModel?>) {
                 addInt("version", versionCode)
             }.send(this)
         }.await()
-        if (ImageLoader.isSuccess(response) && response.data != null) {
+        if (response.isSuccessful && response.data != null) {
             result.postValue(response.data)
         } else {
             // Codes 200 and 404 end here without a toast, so only other codes are shown to the

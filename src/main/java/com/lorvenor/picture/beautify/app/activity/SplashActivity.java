@@ -51,9 +51,9 @@ public final class SplashActivity extends AppCompatActivity {
         // The observer is bound to this activity's lifecycle, so it is removed once the activity
         // is destroyed.
         mutableLiveData.observe(this, splashUpgradeObserver);
-        UpgradeInfoTask upgradeInfoTask = new UpgradeInfoTask(mutableLiveData, null);
+        UpgradeInfoTask upgradeInfoTask = new UpgradeInfoTask(mutableLiveData);
         // The error handler receives the same LiveData instance that the task reports to.
-        AppUtils.bindLifecycle(this, null, null, upgradeInfoTask, 3).onError = new UpgradeErrorHandler(mutableLiveData);
+        AppUtils.bindLifecycle(this, null, null, upgradeInfoTask, 3).errorCallback = new UpgradeErrorHandler(mutableLiveData);
     }
 
 }
