@@ -36,7 +36,7 @@ class UpgradeDialog(context: Context, @JvmField val upgradeModel: UpgradeModel, 
         try {
             // The suffix is appended before hashing. If hashing throws, the suffixed id itself
             // becomes the file name.
-            fileName = upgradeModel.versionId + "smalls"
+            fileName = upgradeModel.versionId.toString() + "smalls"
             fileName = Md5Utils.toHexString(
                 MessageDigest.getInstance("MD5").digest(fileName.toByteArray(charset("UTF-8")))
             )
@@ -85,6 +85,8 @@ class UpgradeDialog(context: Context, @JvmField val upgradeModel: UpgradeModel, 
             )
         )
     }
+
+    override fun <T : View> findViewById(id: Int): T = super.findViewById<T>(id)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

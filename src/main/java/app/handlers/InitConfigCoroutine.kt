@@ -53,7 +53,7 @@ class InitConfigCoroutine(private val activity: SplashActivity) : suspend (Corou
                 coroutineScope.coroutineContext[CoroutineExceptionHandler]?.let {
                     this.tag = it
                 }
-                requestBuilder?.invoke(this)
+                this@ConfigCoroutine.requestBuilder?.invoke(this)
             }
             val response = request.execute()
             val typeToken = MapTypeToken().type
