@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens the agreement (index 0) or the privacy policy (index 1) linked from the agreement dialog
  * in the web page screen.
  */
-public final class LinkClickAction extends Lambda implements Function0<Unit> {
+public final class LinkClickAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final AgreementDialog dialog;
 
