@@ -6,7 +6,11 @@ import android.os.Process
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.DrawableRes
+import androidx.lifecycle.Observer
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseBindingActivity
 import app.base.BaseBindingFragment
@@ -25,11 +29,9 @@ import banner.nav.listener.PageSelectListener
 import banner.nav.tab.item.TabItem
 import banner.nav.tab.item.TabItemView
 import com.iiitool.mhzs.R
+import com.lorvenor.picture.beautify.app.model.UserProfileModel
 import com.lorvenor.ui.widget.bottomtab.PageNavigationView
 import com.lorvenor.ui.widget.viewpager.NoScrollViewPager
-import d.l.b.c0
-import d.l.b.h0
-import d.l.b.m
 import util.ToastUtil
 import java.util.Timer
 import java.util.TimerTask
@@ -56,13 +58,13 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
         super.onCreate(savedInstanceState)
         setTransparentStatusBar()
         // 检测是否显示工具页面
-        showTool = ConfigManager.instance.getString("show_tool", "0") == "1"
+        showTool = ConfigManager.instance.getString("show_tool") == "1"
 
         setContentView(R.layout.activity_main)
 
-        navigationView = viewBinding?.pageNavigation
+        navigationView = binding?.pageNavigation
         if (AccountManager.isLoggedIn()) {
-            AccountManager.observeUser(this, UserProfileObserver)
+            AccountManager.observeUser(this, UserProfileObserver.INSTANCE as Observer<UserProfileModel>)
         }
 
         // Requires the binding to be set by now; a null binding throws here.
@@ -98,7 +100,7 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
         tabMediator = navigation.builder()!!
 
         if (viewPager == null) {
-            viewPager = viewBinding?.viewPager?.also {
+            viewPager = binding?.viewPager?.also {
                 // Swiping is off, so TabSelectListener is the only thing that moves the pager.
                 it.setScroll(false)
                 // A limit of 3 keeps every page alive, since there are at most 4 pages.
@@ -108,9 +110,9 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
 
         // Must be built after showTool is read, because the fragment list reads it when the
         // adapter is constructed.
-        pagerAdapter = MainPagerAdapter(m()).also {
+        pagerAdapter = MainPagerAdapter(supportFragmentManager).also {
             viewPager?.adapter = it
-            viewPager?.b(it)
+            viewPager?.addOnPageChangeListener(it)
         }
 
         tabMediator?.attacher?.attach(viewPager!!)
@@ -122,14 +124,14 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
             viewPager?.setCurrentItem(position, true)
         }
 
-        override fun onPageUnselected(position: Int) {
+        override fun onPageReselected(position: Int) {
         }
     }
 
-    private inner class MainPagerAdapter(fragmentManager: c0) :
-        h0(fragmentManager), ViewPager.i_2 {
+    private inner class MainPagerAdapter(fragmentManager: FragmentManager) :
+        FragmentPagerAdapter(fragmentManager), ViewPager.OnPageChangeListener {
 
-        private val fragments: List<m> = mutableListOf<m>().apply {
+        private val fragments: List<Fragment> = mutableListOf<Fragment>().apply {
             add(RecommendContainerFragment()) // 首页
             add(AvatarWallpaperContainerFragment()) // 图库
             if (showTool) {
@@ -138,20 +140,20 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
             add(ProfileFragment()) // 我的
         }
 
-        override fun b(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-        override fun c(position: Int) {}
+        override fun onPageSelected(position: Int) {}
 
-        override fun d(state: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
 
-        override fun n(position: Int): m = fragments[position]
+        override fun getItem(position: Int): Fragment = fragments[position]
 
-        override fun f(): Int = fragments.size
+        override fun getCount(): Int = fragments.size
 
-        override fun l(container: ViewGroup, position: Int, obj: Any) {
+        override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
             // Every page must be a BaseBindingFragment, or this cast throws.
-            val fragment: BaseBindingFragment = obj as BaseBindingFragment
-            super.l(container, position, obj)
+            val fragment: BaseBindingFragment<*, *> = obj as BaseBindingFragment<*, *>
+            super.setPrimaryItem(container, position, obj)
         }
     }
 
