@@ -1,0 +1,5 @@
+package com.just.agentweb;
+
+/** Stand-in for AgentWeb's view client base: the framework one. */
+public class WebViewClient extends android.webkit.WebViewClient {
+}
