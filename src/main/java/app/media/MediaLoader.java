@@ -27,18 +27,18 @@ public class MediaLoader {
      * Returns the kept images newest first, plus their folders, with the "所有图片" group at index 0
      * when any image is kept.
      */
-    public static d.g.i.b<List<MediaModel>, List<MediaFolderModel>> loadMedia(Context context) {
+    public static androidx.core.util.Pair<List<MediaModel>, List<MediaFolderModel>> loadMedia(Context context) {
         final List<MediaModel> models = new ArrayList<>();
         final List<MediaFolderModel> folders = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 PROJECTION,
-                MediaStore.Images.ImageColumns.SIZE + ">0 AND " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? ",
+                MediaStore.Images.ImageColumns.SIZE + ">0 AND (" + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=? OR " + MediaStore.Images.ImageColumns.MIME_TYPE + "=?)",
                 MIME_TYPES,
                 MediaStore.Images.ImageColumns.DATE_ADDED + " DESC"
         );
         // With no rows, both lists come back empty.
-        if (cursor == null || cursor.getCount() == 0) return new d.g.i.b<>(models, folders);
+        if (cursor == null || cursor.getCount() == 0) return new androidx.core.util.Pair<>(models, folders);
         while (cursor.moveToNext()) {
             // 媒体资源路径
             String filepath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));
@@ -90,7 +90,7 @@ public class MediaLoader {
             folders.add(0, folder);
         }
         cursor.close();
-        return new d.g.i.b<>(models, folders);
+        return new androidx.core.util.Pair<>(models, folders);
     }
 
     /**

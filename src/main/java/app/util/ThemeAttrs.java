@@ -1,9 +1,8 @@
 package app.util;
 
+import com.iiitool.mhzs.R;
+
 public final class ThemeAttrs {
     // styleable attribute ids
-    public static final int[] ATTRS = new int[]{
-            2130903048,
-            2130903206
-    };
+    public static final int[] ATTRS = R.styleable.MediaFolderCheckView;
 }

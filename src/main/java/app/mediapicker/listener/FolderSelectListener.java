@@ -6,7 +6,7 @@ import com.lorvenor.lib.mediapicker.ui.activity.MediaPickerActivity;
 import media.picker.adapter.FolderAdapter;
 import media.picker.adapter.MediaAdapter;
 import app.mediapicker.databinding.MediaPickerBinding;
-import d.b.h.j0;
+import androidx.appcompat.widget.ListPopupWindow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class FolderSelectListener implements FolderAdapter.OnFolderSelectL
     @Override
     public void onFolderSelected(int position, MediaFolderModel folder) {
         MediaPickerActivity pickerActivity = this.activity;
-        j0 popup = pickerActivity.folderPopup;
+        ListPopupWindow popup = pickerActivity.popupWindow;
         // A missing popup or adapter is skipped rather than treated as an error.
         if (popup != null) {
             popup.dismiss();

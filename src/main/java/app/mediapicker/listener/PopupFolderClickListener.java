@@ -5,11 +5,11 @@ import android.widget.ListView;
 
 import com.lorvenor.lib.mediapicker.ui.activity.MediaPickerActivity;
 
-import d.b.h.j0;
+import androidx.appcompat.widget.ListPopupWindow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Toggles the folder popup; does nothing while folderPopup is null.
+ * Toggles the folder popup; does nothing while popupWindow is null.
  */
 public final class PopupFolderClickListener implements View.OnClickListener {
     public final MediaPickerActivity activity;
@@ -21,17 +21,17 @@ public final class PopupFolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MediaPickerActivity activity = this.activity;
-        j0 popup = activity.folderPopup;
+        ListPopupWindow popup = activity.popupWindow;
         if (popup != null) {
             Intrinsics.checkNotNull(popup);
-            // When b() reports true the popup is dismissed. Otherwise it is shown and its list is
+            // When isShowing() reports true the popup is dismissed. Otherwise it is shown and its list is
             // scrolled.
-            if (popup.b()) {
-                j0 it = activity.folderPopup;
+            if (popup.isShowing()) {
+                ListPopupWindow it = activity.popupWindow;
                 Intrinsics.checkNotNull(it);
                 it.dismiss();
             } else {
-                if (this.activity.folderPopup != null) this.activity.folderPopup.show();
+                if (this.activity.popupWindow != null) this.activity.popupWindow.show();
                 MediaPickerActivity it = activity;
                 // Without a folder adapter the index is taken as 0.
                 int selectedIndex = activity.folderAdapter == null ? 0 : activity.folderAdapter.selectedIndex;
@@ -40,9 +40,9 @@ public final class PopupFolderClickListener implements View.OnClickListener {
                 // Index 0 is left unchanged so setSelection never gets -1. A selected index of 4
                 // starts the list at row 3.
                 int position = selectedIndex;
-                j0 shownPopup = it.folderPopup;
+                ListPopupWindow shownPopup = it.popupWindow;
                 Intrinsics.checkNotNull(shownPopup);
-                ListView listView = shownPopup.f;
+                ListView listView = shownPopup.getListView();
                 Intrinsics.checkNotNull(listView);
                 listView.setSelection(position);
             }

@@ -28,7 +28,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         MediaPreviewActivity activity = this.activity;
-        List<MediaModel> mediaList = activity.mediaList;
+        List<MediaModel> mediaList = activity.list;
         if (mediaList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
@@ -43,19 +43,19 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
                 throw null;
             }
             int fileMaxSize = sizeConfig.getFileMaxSize();
-            MediaPreviewBinding pagerBinding = activity.binding;
+            MediaPreviewBinding pagerBinding = activity.bindingView;
             if (pagerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             }
             int currentItem = pagerBinding.viewPager.getCurrentItem();
-            List<MediaModel> currentList = activity.mediaList;
+            List<MediaModel> currentList = activity.list;
             if (currentList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
             }
             MediaModel model = currentList.get(currentItem);
-            List<MediaModel> sizeList = activity.mediaList;
+            List<MediaModel> sizeList = activity.list;
             if (sizeList == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("list");
                 throw null;
@@ -78,7 +78,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
         Toast toast;
         // An oversized video never changes selectList; only the size message is shown.
         if (!oversizedVideo) {
-            MediaPreviewBinding binding = activity.binding;
+            MediaPreviewBinding binding = activity.bindingView;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
@@ -92,7 +92,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                List<MediaModel> list = activity.mediaList;
+                List<MediaModel> list = activity.list;
                 if (list == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
@@ -100,7 +100,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
 
                 MediaModel current = list.get(binding.viewPager.getCurrentItem());
                 selectList.remove(current);
-                MediaPreviewBinding refreshBinding = activity.binding;
+                MediaPreviewBinding refreshBinding = activity.bindingView;
                 if (refreshBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
@@ -135,13 +135,13 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                List<MediaModel> list = activity.mediaList;
+                List<MediaModel> list = activity.list;
                 if (list == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
 
-                MediaPreviewBinding itemBinding = activity.binding;
+                MediaPreviewBinding itemBinding = activity.bindingView;
                 if (itemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
@@ -149,7 +149,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
 
                 MediaModel current = list.get(itemBinding.viewPager.getCurrentItem());
                 selectList.add(current);
-                MediaPreviewBinding refreshBinding = activity.binding;
+                MediaPreviewBinding refreshBinding = activity.bindingView;
                 if (refreshBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
@@ -167,22 +167,22 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
             }
 
             int selectedCount = countList.size();
-            // Adds only while the count is below getLimit2(). With a limit of 9 and 9 already
+            // Adds only while the count is below getLimit(). With a limit of 9 and 9 already
             // selected, the tap shows the limit message instead.
-            if (selectedCount < activity.getLimit2()) {
+            if (selectedCount < activity.getLimit()) {
                 List<MediaModel> selectList = activity.selectList;
                 if (selectList == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectList");
                     throw null;
                 }
 
-                List<MediaModel> list = activity.mediaList;
+                List<MediaModel> list = activity.list;
                 if (list == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("list");
                     throw null;
                 }
 
-                MediaPreviewBinding itemBinding = activity.binding;
+                MediaPreviewBinding itemBinding = activity.bindingView;
                 if (itemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
@@ -190,7 +190,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
 
                 MediaModel current = list.get(itemBinding.viewPager.getCurrentItem());
                 selectList.add(current);
-                MediaPreviewBinding refreshBinding = activity.binding;
+                MediaPreviewBinding refreshBinding = activity.bindingView;
                 if (refreshBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
@@ -202,7 +202,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
             }
 
             // The message carries the current limit, so a limit of 9 puts 9 into the text.
-            message = new StringBuilder().append("您最多只能选").append(activity.getLimit2()).append("张照片").toString();
+            message = new StringBuilder().append("您最多只能选").append(activity.getLimit()).append("张照片").toString();
             // Reuses the one Toast in ToastHolder, so a repeated tap replaces its text rather than
             // creating a second toast.
             existingToast = ToastHolder.toast;

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
- * Keeps the header counter in step with the page index passed to d(), then calls refreshSelection
+ * Keeps the header counter in step with the page index passed to onPageSelected(), then calls refreshSelection
  * for that same index.
  */
-public final class PreviewPageChangeListener implements ViewPager.i_2 {
+public final class PreviewPageChangeListener implements ViewPager.OnPageChangeListener {
     public final MediaPreviewActivity activity;
 
     public PreviewPageChangeListener(MediaPreviewActivity activity) {
@@ -24,9 +24,9 @@ public final class PreviewPageChangeListener implements ViewPager.i_2 {
 
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         MediaPreviewActivity previewActivity = activity;
-        MediaPreviewBinding binding = previewActivity.binding;
+        MediaPreviewBinding binding = previewActivity.bindingView;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bindingView");
             throw null;
@@ -36,7 +36,7 @@ public final class PreviewPageChangeListener implements ViewPager.i_2 {
         // position counts from 0 but is shown from 1, so position 0 of 12 items reads 1/12.
         int pageNumber = position + 1;
         StringBuilder prefix = builder.append(pageNumber).append('/');
-        List<MediaModel> mediaList = previewActivity.mediaList;
+        List<MediaModel> mediaList = previewActivity.list;
         if (mediaList == null) {
             Intrinsics.throwUninitializedPropertyAccessException("list");
             throw null;
@@ -48,12 +48,12 @@ public final class PreviewPageChangeListener implements ViewPager.i_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageScrollStateChanged(int position) {
 
     }
 
     @Override
-    public void b(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
 }

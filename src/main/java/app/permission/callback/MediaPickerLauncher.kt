@@ -3,6 +3,7 @@ package app.permission.callback
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import androidx.core.content.ContextCompat
 import app.media.loader.ParcelableImageLoader
 import app.mediapicker.type.MediaType
@@ -45,11 +46,13 @@ object MediaPickerLauncher {
                 ToastUtil.showFormatted("使用相册服务，需要您给予我们读写权限")
             }
         }
+        // From Android 13 images are read under READ_MEDIA_IMAGES; the storage pair grants nothing there.
         SmPermission.with(
-            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+            *if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+            else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         )
             .setCallback(initializePermission)
-            .setRationalCallback(RationalCallback())
+            .setRationalCallback(PermissionDeniedHandler())
             .request()
     }
 }

@@ -3,7 +3,6 @@ package app.permission.callback;
 import com.lorvenor.library.permission.SmPermission;
 
 import kotlin.jvm.internal.Intrinsics;
-import permission.PermissionRequest;
 import util.ToastUtil;
 
 public final class PermissionDeniedHandler implements SmPermission.RationaleHandler {
@@ -12,6 +11,6 @@ public final class PermissionDeniedHandler implements SmPermission.RationaleHand
     public void showRationale(SmPermission.RationaleHandler.RationaleRequest request) {
         ToastUtil.showFormatted("您拒绝申请就无法使用该服务");
         Intrinsics.checkNotNull(request);
-        ((PermissionRequest) request).onResult(true);
+        request.onRationaleResult(true);
     }
 }

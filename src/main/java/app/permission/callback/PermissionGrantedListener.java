@@ -25,13 +25,10 @@ public final class PermissionGrantedListener implements SmPermission.PermissionC
         function.invoke(result);
     }
 
-    /**
-     * Passes Boolean.TRUE, the same value as onGranted.
-     */
     @Override
     public void onDenied() {
         Function1<Boolean, Unit> function = this.callback;
-        Boolean result = Boolean.TRUE;
+        Boolean result = Boolean.FALSE;
         function.invoke(result);
     }
 }

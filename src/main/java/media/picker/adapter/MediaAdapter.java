@@ -85,7 +85,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // index 1 when the camera is shown.
             if (config.getShowCamera()) {
                 // 拍照入口占位项
-                items.add(new MediaModel(null, null, 0L, false, 0L, null, 0, 0, true, 255, null));
+                items.add(new MediaModel("", "", 0L, false, 0L, "", 0, 0, true));
             }
             items.addAll(list);
             notifyDataSetChanged();

@@ -20,8 +20,8 @@ import com.lorvenor.lib.mediapicker.model.MediaModel;
 
 import app.util.AppUtils;
 
-import e.a.r;
-import e.a.t;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZMediaSystem;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -97,10 +97,10 @@ public final class MediaPreviewAdapter extends PagerAdapter {
             sizeText.setVisibility(View.VISIBLE);
             imageView.setVisibility(View.GONE);
             String videoUrl = items.get(position).getFilepath();
-            video.x(new r(videoUrl, ""), 0, t.class);
+            video.setUp(new JZDataSource(videoUrl, ""), 0, JZMediaSystem.class);
             config.getMediaImageLoader().displayImage(context,
                     items.get(position).getFilepath(),
-                    video.n0);
+                    video.posterImageView);
         }
         // The size text is set for images too, but stays hidden there.
         sizeText.setText("视频大小：" + AppUtils.formatFileSize(items.get(position).getSize()));

@@ -46,7 +46,7 @@ data class MediaPickerConfig(
                 title = parcel.readString().orEmpty(),
                 mediaType = MediaType.valueOf(parcel.readString()?:""),
                 themeColor = parcel.readInt(),
-                mediaImageLoader = parcel.readParcelable(MediaPickerConfig::class.java.classLoader),
+                mediaImageLoader = parcel.readParcelable(MediaPickerConfig::class.java.classLoader)!!,
                 fileMaxSize = parcel.readInt(),
                 clearAllFile = parcel.readInt() != 0,
                 maxFileCount = parcel.readInt(),

@@ -91,7 +91,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
         public void onCameraClick() {
             MediaPickerConfig pickerConfig = config;
             if (pickerConfig == null) {
-                Intrinsics.i("mediaPickerConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                 throw null;
             }
             pickerConfig.setClearAllFile(true);
@@ -140,10 +140,10 @@ public final class MediaPickerActivity extends AppCompatActivity {
 
         MediaAdapter adapter = this.mediaAdapter;
         Intrinsics.checkNotNull(adapter);
-        if (adapter.mediaSelectedModels.size() > 0) {
+        if (adapter.selected.size() > 0) {
             adapter = this.mediaAdapter;
             Intrinsics.checkNotNull(adapter);
-            Iterator iterator = adapter.mediaSelectedModels.iterator();
+            Iterator iterator = adapter.selected.iterator();
 
             while (iterator.hasNext()) {
                 MediaModel it = (MediaModel) iterator.next();
@@ -155,9 +155,9 @@ public final class MediaPickerActivity extends AppCompatActivity {
         data.putStringArrayListExtra("media_result", this.selectedPaths);
         adapter = this.mediaAdapter;
         Intrinsics.checkNotNull(adapter);
-        // The cast needs mediaSelectedModels to be an ArrayList at runtime; otherwise it throws
+        // The cast needs selected to be an ArrayList at runtime; otherwise it throws
         // ClassCastException.
-        data.putParcelableArrayListExtra("media_total_result", (ArrayList) adapter.mediaSelectedModels);
+        data.putParcelableArrayListExtra("media_total_result", (ArrayList) adapter.selected);
         // -1 is RESULT_OK. It is sent even when nothing is selected.
         this.setResult(-1, data);
         super.finish();
@@ -177,13 +177,13 @@ public final class MediaPickerActivity extends AppCompatActivity {
             }
             MediaAdapter mediaAdapter = this.mediaAdapter;
             if (mediaAdapter != null) {
-                mediaAdapter.mediaSelectedModels.clear();
-                mediaAdapter.mediaSelectedModels.addAll(list);
+                mediaAdapter.selected.clear();
+                mediaAdapter.selected.addAll(list);
                 mediaAdapter.notifyDataSetChanged();
             }
             // The selection is replaced before finish() runs because finish() builds its result
-            // from mediaSelectedModels. The edits made in the preview are what gets returned.
-            if (Intrinsics.b(backType, "success")) {
+            // from selected. The edits made in the preview are what gets returned.
+            if (Intrinsics.areEqual(backType, "success")) {
                 finish();
             }
             this.updateCounter(list.size());
@@ -200,27 +200,27 @@ public final class MediaPickerActivity extends AppCompatActivity {
         MediaCache cache = MediaCache.getInstance();
         MediaAdapter adapter = this.mediaAdapter;
         Intrinsics.checkNotNull(adapter);
-        List models = adapter.mediaModels;
+        List models = adapter.items;
         // The full model list goes through MediaCache instead of the Intent. The WeakReference
         // does not keep the list alive; only the adapter's own reference does.
         cache.dataMap.put("all_image", new WeakReference<>(models));
         Intent intent = new Intent((Context) this, MediaPreviewActivity.class);
         adapter = this.mediaAdapter;
         Intrinsics.checkNotNull(adapter);
-        // The cast needs mediaSelectedModels to be an ArrayList at runtime.
-        intent.putParcelableArrayListExtra("check_list", (ArrayList) adapter.mediaSelectedModels);
+        // The cast needs selected to be an ArrayList at runtime.
+        intent.putParcelableArrayListExtra("check_list", (ArrayList) adapter.selected);
         intent.putExtra("check_index", position);
 
         MediaPickerConfig pickerConfig = this.config;
         if (pickerConfig == null) {
-            Intrinsics.i("mediaPickerConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
             throw null;
         } else {
             // The preview gets the same selection limit that the counter shows.
             intent.putExtra("check_limit", pickerConfig.getMaxFileCount());
             pickerConfig = this.config;
             if (pickerConfig == null) {
-                Intrinsics.i("mediaPickerConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                 throw null;
             } else {
                 intent.putExtra("config", pickerConfig);
@@ -237,39 +237,39 @@ public final class MediaPickerActivity extends AppCompatActivity {
         if (selectionCount > 0) {
             MediaPickerBinding bindingView = this.binding;
             if (bindingView == null) {
-                Intrinsics.i("bindingView");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             } else {
-                TextView textView = bindingView.doneText;
+                TextView textView = bindingView.headRightBtText;
                 StringBuilder builder = new StringBuilder().append("完成(").append(selectionCount).append('/');
                 MediaPickerConfig pickerConfig = this.config;
                 if (pickerConfig == null) {
-                    Intrinsics.i("mediaPickerConfig");
+                    Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                     throw null;
                 }
                 textView.setText(builder.append(pickerConfig.getMaxFileCount()).append(')').toString());
                 bindingView = this.binding;
                 if (bindingView == null) {
-                    Intrinsics.i("bindingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
                 } else {
                     textView = bindingView.previewText;
                     builder = new StringBuilder().append("预览(").append(selectionCount).append('/');
                     pickerConfig = this.config;
                     if (pickerConfig == null) {
-                        Intrinsics.i("mediaPickerConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                         throw null;
                     }
                     textView.setText(builder.append(pickerConfig.getMaxFileCount()).append(')').toString());
                     bindingView = this.binding;
                     if (bindingView == null) {
-                        Intrinsics.i("bindingView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                         throw null;
                     } else {
-                        bindingView.doneText.setEnabled(true);
+                        bindingView.headRightBtText.setEnabled(true);
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         } else {
                             bindingView.previewText.setEnabled(true);
@@ -280,25 +280,25 @@ public final class MediaPickerActivity extends AppCompatActivity {
         } else {
             MediaPickerBinding bindingView = this.binding;
             if (bindingView == null) {
-                Intrinsics.i("bindingView");
+                Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                 throw null;
             } else {
-                bindingView.doneText.setText("完成");
+                bindingView.headRightBtText.setText("完成");
                 bindingView = this.binding;
                 if (bindingView == null) {
-                    Intrinsics.i("bindingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
                 } else {
                     bindingView.previewText.setText("预览");
                     bindingView = this.binding;
                     if (bindingView == null) {
-                        Intrinsics.i("bindingView");
+                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                         throw null;
                     } else {
-                        bindingView.doneText.setEnabled(false);
+                        bindingView.headRightBtText.setEnabled(false);
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         } else {
                             bindingView.previewText.setEnabled(false);
@@ -326,13 +326,13 @@ public final class MediaPickerActivity extends AppCompatActivity {
         MediaPickerBinding bindingView = (MediaPickerBinding) DataBindingUtil.inflate(LayoutInflater.from((Context) this), R.layout.activity_media_picker, null, false);
         this.binding = bindingView;
         if (bindingView == null) {
-            Intrinsics.i("bindingView");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
             throw null;
         } else {
-            this.setContentView(bindingView.g);
+            this.setContentView(bindingView.getRoot());
             MediaPickerConfig typeConfig = this.config;
             if (typeConfig == null) {
-                Intrinsics.i("mediaPickerConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                 throw null;
             } else {
                 // Branches on the enum ordinal: 0 is images only, 1 is videos only, and any other
@@ -342,61 +342,61 @@ public final class MediaPickerActivity extends AppCompatActivity {
                     case 0:
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
 
-                        bindingView.folderName.setText("所有图片");
+                        bindingView.folderText.setText("所有图片");
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
 
-                        bindingView.titleText.setText("选择图片");
+                        bindingView.headLeftTitle.setText("选择图片");
                         break;
                     case 1:
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
 
-                        bindingView.folderName.setText("所有视频");
+                        bindingView.folderText.setText("所有视频");
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
 
-                        bindingView.titleText.setText("选择视频");
+                        bindingView.headLeftTitle.setText("选择视频");
                         break;
                     default:
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
 
-                        bindingView.folderName.setText("图片和视频");
+                        bindingView.folderText.setText("图片和视频");
                         bindingView = this.binding;
                         if (bindingView == null) {
-                            Intrinsics.i("bindingView");
+                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                             throw null;
                         }
 
-                        bindingView.titleText.setText("图片和视频");
+                        bindingView.headLeftTitle.setText("图片和视频");
                 }
 
                 bindingView = this.binding;
                 if (bindingView == null) {
-                    Intrinsics.i("bindingView");
+                    Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                     throw null;
                 } else {
-                    TextView titleView = bindingView.titleText;
+                    TextView titleView = bindingView.headLeftTitle;
                     MediaPickerConfig mediaConfig = this.config;
                     if (mediaConfig == null) {
-                        Intrinsics.i("mediaPickerConfig");
+                        Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                         throw null;
                     } else {
                         // This always replaces the title set by the switch above, so only the
@@ -404,44 +404,44 @@ public final class MediaPickerActivity extends AppCompatActivity {
                         titleView.setText(mediaConfig.getTitle());
                         mediaConfig = this.config;
                         if (mediaConfig == null) {
-                            Intrinsics.i("mediaPickerConfig");
+                            Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                             throw null;
                         } else {
                             // 初始化 mediaAdapter
                             this.mediaAdapter = new MediaAdapter(this, mediaConfig);
                             // Forwards camera, selection and click events from the grid to this
                             // activity.
-                            this.mediaAdapter.mediaActionListener = new MediaPickerActivity.ActionListener(this);
+                            this.mediaAdapter.listener = new MediaPickerActivity.ActionListener(this);
                             bindingView = this.binding;
                             // 初始化图片宫格控件，设置相关属性
                             if (bindingView == null) {
-                                Intrinsics.i("bindingView");
+                                Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                 throw null;
                             } else {
                                 int spanCount = 3;
-                                bindingView.mediaList.setLayoutManager(new GridLayoutManager((Context) this, spanCount));
+                                bindingView.recyclerView.setLayoutManager(new GridLayoutManager((Context) this, spanCount));
                                 bindingView = this.binding;
                                 if (bindingView == null) {
-                                    Intrinsics.i("bindingView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                     throw null;
                                 } else {
-                                    RecyclerView recyclerView = bindingView.mediaList;
+                                    RecyclerView recyclerView = bindingView.recyclerView;
                                     // 设置间距
                                     int spacing = (int) (this.getResources().getDisplayMetrics().density * 2.0F + 0.5);
                                     // Uses the same span count of 3 as the grid above, so change
                                     // both together.
-                                    recyclerView.g(new GridSpacingDecoration(3, spacing, true));
+                                    recyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, true));
                                     bindingView = this.binding;
                                     if (bindingView == null) {
-                                        Intrinsics.i("bindingView");
+                                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                         throw null;
                                     } else {
-                                        bindingView.mediaList.setAdapter(this.mediaAdapter);
+                                        bindingView.recyclerView.setAdapter(this.mediaAdapter);
                                         // 初始化相册文件夹列表
                                         ArrayList<MediaFolderModel> folderList = new ArrayList<>();
                                         MediaPickerConfig config = this.config;
                                         if (config == null) {
-                                            Intrinsics.i("mediaPickerConfig");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                                             throw null;
                                         } else {
                                             // 初始化文件夹列表适配器
@@ -449,7 +449,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                             Pair models;
                                             MediaPickerConfig cfg = this.config;
                                             if (cfg == null) {
-                                                Intrinsics.i("mediaPickerConfig");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mediaPickerConfig");
                                                 throw null;
                                             } else {
                                                 // Uses the same ordinal mapping as the title switch
@@ -597,14 +597,14 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                 if (((List) models.first).size() == 0) {
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
-                                                        Intrinsics.i("bindingView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     }
 
-                                                    bindingView.mediaList.setVisibility(8);
+                                                    bindingView.recyclerView.setVisibility(8);
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
-                                                        Intrinsics.i("bindingView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     }
 
@@ -612,14 +612,14 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                 } else {
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
-                                                        Intrinsics.i("bindingView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     }
 
-                                                    bindingView.mediaList.setVisibility(0);
+                                                    bindingView.recyclerView.setVisibility(0);
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
-                                                        Intrinsics.i("bindingView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     }
 
@@ -629,15 +629,15 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                 // Replaces the grid contents with the loaded list.
                                                 MediaAdapter pickerAdapter = this.mediaAdapter;
                                                 if (pickerAdapter != null) {
-                                                    pickerAdapter.setData((List) models.first);
+                                                    pickerAdapter.setItems((List) models.first);
                                                 }
 
                                                 bindingView = this.binding;
                                                 if (bindingView == null) {
-                                                    Intrinsics.i("bindingView");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                     throw null;
                                                 } else {
-                                                    bindingView.folderSelector.setOnClickListener(new PopupFolderClickListener(this));
+                                                    bindingView.folderLayout.setOnClickListener(new PopupFolderClickListener(this));
                                                     Point point = new Point();
                                                     WindowManager windowManager = this.getWindowManager();
                                                     Display display = windowManager.getDefaultDisplay();
@@ -656,12 +656,12 @@ public final class MediaPickerActivity extends AppCompatActivity {
 
                                                     popup = popupWindow;
                                                     if (popup != null) {
-                                                        popup.q( width);
+                                                        popup.setContentWidth( width);
                                                     }
 
                                                     popup = popupWindow;
                                                     if (popup != null) {
-                                                        popup.h = width;
+                                                        popup.setWidth(width);
                                                     }
 
                                                     popup = popupWindow;
@@ -672,22 +672,22 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                             throw new IllegalArgumentException("Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
                                                         }
 
-                                                        popup.g = width;
+                                                        popup.setHeight(width);
                                                     }
 
                                                     popup = popupWindow;
                                                     if (popup != null) {
                                                         bindingView = this.binding;
                                                         if (bindingView == null) {
-                                                            Intrinsics.i("bindingView");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                             throw null;
                                                         }
-                                                        popup.s = bindingView.folderAnchor;
+                                                        popup.setAnchorView(bindingView.bottomLayout);
                                                     }
 
                                                     popup = popupWindow;
                                                     if (popup != null) {
-                                                        popup.r(true);
+                                                        popup.setModal(true);
                                                     }
 
                                                     FolderAdapter adapter = this.folderAdapter;
@@ -705,28 +705,28 @@ public final class MediaPickerActivity extends AppCompatActivity {
 
                                                     adapter = this.folderAdapter;
                                                     if (adapter != null) {
-                                                        adapter.folderSelectListener = new FolderSelectListener( this);
+                                                        adapter.listener = new FolderSelectListener( this);
                                                     }
 
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
-                                                        Intrinsics.i("bindingView");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     } else {
-                                                        bindingView.submitLayout.setOnClickListener( new SubmitClickListener( this));
+                                                        bindingView.previewLayout.setOnClickListener( new SubmitClickListener( this));
                                                         bindingView = this.binding;
                                                         if (bindingView == null) {
-                                                            Intrinsics.i("bindingView");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                             throw null;
                                                         } else {
-                                                            bindingView.finishLayout.setOnClickListener( new FinishClickListener( this));
+                                                            bindingView.headRightBtLayout.setOnClickListener( new FinishClickListener( this));
                                                             bindingView = this.binding;
                                                             if (bindingView == null) {
-                                                                Intrinsics.i("bindingView");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                                 throw null;
                                                             } else {
                                                                 // 返回时不带回选择结果
-                                                                bindingView.backButton.setOnClickListener(view -> super.finish());
+                                                                bindingView.headLeftBtLayout.setOnClickListener(view -> super.finish());
                                                             }
                                                         }
                                                     }

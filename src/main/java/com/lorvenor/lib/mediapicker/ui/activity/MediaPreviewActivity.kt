@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity
 import com.iiitool.mhzs.R
 import com.lorvenor.lib.mediapicker.constant.MediaPickerConfig
 import com.lorvenor.lib.mediapicker.model.MediaModel
-import d.j.d_2
-import e.a.w
+import androidx.databinding.DataBindingUtil
+import cn.jzvd.Jzvd
 import kotlin.properties.Delegates
 import media.picker.adapter.MediaPreviewAdapter
 import app.mediapicker.type.MediaCache
@@ -45,7 +45,7 @@ class MediaPreviewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Falls back to an empty list when the cache has no "all_image" entry or it holds another
         // type, which is why the size checks below exist.
-        list = MediaCache.getInstance().cache["all_image"]?.get() as? MutableList<MediaModel> ?: arrayListOf()
+        list = MediaCache.getInstance().dataMap["all_image"]?.get() as? MutableList<MediaModel> ?: arrayListOf()
         // Both the extra and the fallback are ArrayLists, so the cast in finishWithResult holds.
         selectList = intent.getParcelableArrayListExtra<MediaModel>("check_list") ?: arrayListOf()
         index = intent.getIntExtra("check_index", 0)
@@ -55,7 +55,7 @@ class MediaPreviewActivity : AppCompatActivity() {
         // set.
         config = intent.getParcelableExtra<Parcelable>("config") as MediaPickerConfig
         super.onCreate(savedInstanceState)
-        bindingView = d_2.b(LayoutInflater.from(this), R.layout.activity_media_preview, null, false)
+        bindingView = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.activity_media_preview, null, false)
         setContentView(bindingView.root)
 
         // The title is 1-based: index 2 in a list of 10 shows "3/10".
@@ -64,42 +64,27 @@ class MediaPreviewActivity : AppCompatActivity() {
         }
 
         if (list.size > 0){
-            // Runs only on a non-empty list, so list[0] exists.
-            refreshSelection(0)
+            // The check mark and "完成" follow the page the preview opens at.
+            refreshSelection(index)
         }
         adapter = MediaPreviewAdapter(this@MediaPreviewActivity, list, config)
 
         bindingView.viewPager.adapter = adapter
         bindingView.viewPager.offscreenPageLimit = 4
-        bindingView.viewPager.x(index, true)
+        bindingView.viewPager.setCurrentItem(index, true)
 
         bindingView.headLeftBtLayout.setOnClickListener(FailedClickListener(this))
         bindingView.headRightBtLayout.setOnClickListener(SuccessClickListener(this))
         bindingView.previewCheckLayout.setOnClickListener(PreviewCheckClickListener(this))
 
-        bindingView.viewPager.b(PreviewPageChangeListener(this))
+        bindingView.viewPager.addOnPageChangeListener(PreviewPageChangeListener(this))
     }
 
     override fun onPause() {
         super.onPause()
         // Any exception raised here is printed and swallowed, so onPause still completes.
         try {
-            if (w.a_4 != null) {
-                if (w.a_4.m != 7 &&
-                    w.a_4.m != 0 &&
-                    w.a_4.m != 8) {
-                    if (w.a_4.m == 1) {
-                        w.setCurrentJzvd(w.a_4)
-                        w.a_4.m = 1
-                    } else {
-                        w.i = w.a_4.m
-                        w.a_4.m()
-                        w.a_4.q.c()
-                    }
-                } else {
-                    w.r()
-                }
-            }
+            Jzvd.goOnPlayOnPause()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -107,7 +92,7 @@ class MediaPreviewActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        w.r()
+        Jzvd.releaseAllVideos()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -124,7 +109,7 @@ class MediaPreviewActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         try {
-            w.g()
+            Jzvd.goOnPlayOnResume()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -143,7 +128,7 @@ class MediaPreviewActivity : AppCompatActivity() {
     }
 
     fun refreshSelection(position: Int) {
-        if (list.size >= position){
+        if (position >= 0 && list.size > position){
             bindingView.checkView.setChecked(selectList.contains(list[position]))
 
             // Done stays disabled until something is selected; with 2 chosen and limit 9 it reads
