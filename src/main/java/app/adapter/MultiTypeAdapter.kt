@@ -20,13 +20,13 @@ open class MultiTypeAdapter(context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val inflater = LayoutInflater.from(context)
     private val items = ArrayList<AdapterItem<*, out RecyclerView.ViewHolder>>()
-    val extras = ArrayList<Any>()
+    @JvmField val extras = ArrayList<Any>()
     /**
      * 根据recyclerview的type，找到对应的[AdapterItem]索引
      */
     private val typeToIndex = SparseIntArray()
     private var headerViews = SparseArray<View>()
-    private var footerViews = SparseArray<View>()
+    var footerViews = SparseArray<View>()
     private var recyclerViewRef: WeakReference<RecyclerView>? = null
 
 

@@ -6,19 +6,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class EmptyLayoutBinding extends AbstractEmptyLayoutBinding  {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public EmptyLayoutBinding(BindingComponent bindingComponent, View root) {
+    public EmptyLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Only the root is cast from the result, at index 0. No id table is passed and the count
         // is 1.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private EmptyLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No views go to the superclass, which keeps none.
         super(bindingComponent, root, 0
             );
@@ -28,17 +28,17 @@ public class EmptyLayoutBinding extends AbstractEmptyLayoutBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

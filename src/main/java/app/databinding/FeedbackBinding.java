@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.actionbar.TitleBarView;
 
-import d.j.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class FeedbackBinding extends FeedbackBaseBinding {
     /**
@@ -25,38 +25,38 @@ public class FeedbackBinding extends FeedbackBaseBinding {
         viewIds.put(R.id.feedback_input_et, 2);
     }
 
-    public FeedbackBinding(c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 3, viewIds));
+    public FeedbackBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private FeedbackBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private FeedbackBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slot 2 comes first because the base constructor takes the input before the title bar.
         super( bindingComponent, view, 0, (EditText) objArr[2], (TitleBarView) objArr[1]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Marked dirty before h() so the first pass sees a pending change.
+        // Marked dirty before requestRebind() so the first pass sees a pending change.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears the flags under the lock that c() reads with.
+     * Clears the flags under the lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * True until a() has cleared the flags.
+     * True until executeBindings() has cleared the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ImagePreviewBinding extends AbstractImagePreviewBinding  {
 
@@ -21,12 +21,12 @@ public class ImagePreviewBinding extends AbstractImagePreviewBinding  {
     // views
     public final android.widget.RelativeLayout root;
 
-    public ImagePreviewBinding(BindingComponent bindingComponent, View root) {
+    public ImagePreviewBinding(DataBindingComponent bindingComponent, View root) {
         // The count 4 is one more than the highest index, 3 for iv_pic_download. Index 0 is the
         // root.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private ImagePreviewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImagePreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // view_pager is cast to SafeViewPager here. IndicatorPagerBinding casts the same id name
         // to NoScrollViewPager, so the cast follows this layout, not the id.
         super(bindingComponent, root, 0
@@ -40,17 +40,17 @@ public class ImagePreviewBinding extends AbstractImagePreviewBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

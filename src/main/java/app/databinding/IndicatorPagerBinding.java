@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a LinearLayout root holding magic_indicator at index 1 and view_pager at index 2.
@@ -23,10 +23,10 @@ public class IndicatorPagerBinding extends AbstractIndicatorPagerBinding  {
     // views
     public final android.widget.LinearLayout root;
 
-    public IndicatorPagerBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+    public IndicatorPagerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private IndicatorPagerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IndicatorPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lorvenor.ui.widget.indicator.MagicIndicator) bindings[1]
             , (com.lorvenor.ui.widget.viewpager.NoScrollViewPager) bindings[2]
@@ -34,22 +34,22 @@ public class IndicatorPagerBinding extends AbstractIndicatorPagerBinding  {
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Set inside the same lock that a() and c() take. mDirtyFlags is public, so writes outside
+        // Set inside the same lock that executeBindings() and hasPendingBindings() take. mDirtyFlags is public, so writes outside
         // these blocks bypass that lock.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

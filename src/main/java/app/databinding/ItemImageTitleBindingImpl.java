@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.iiitool.mhzs.R;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Image and title item with a LinearLayout root; nothing is bound, so executeBindings only clears
@@ -25,11 +25,11 @@ public class ItemImageTitleBindingImpl extends ItemImageTitleBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public ItemImageTitleBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemImageTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 is the root slot plus the image and title in slots 1 and 2.
-        this(bindingComponent, root, f(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private ItemImageTitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemImageTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]

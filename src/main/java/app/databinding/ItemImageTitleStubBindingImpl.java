@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.iiitool.mhzs.R;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Finds the same image and title slots as ItemImageTitleBindingImpl, but its base class keeps
@@ -25,11 +25,11 @@ public class ItemImageTitleStubBindingImpl extends ItemImageTitleStubBinding  {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1;
 
-    public ItemImageTitleStubBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemImageTitleStubBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 is the root slot plus the image and title in slots 1 and 2.
-        this(bindingComponent, root, f(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private ItemImageTitleStubBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemImageTitleStubBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts still run, so a slot holding the wrong view type fails here even though the
         // views are not stored.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.indicator.MagicIndicator;
 import com.lorvenor.ui.widget.viewpager.NoScrollViewPager;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MagicIndicatorNoScrollPagerBindingImpl extends MagicIndicatorNoScrollPagerBinding  {
 
@@ -21,10 +21,10 @@ public class MagicIndicatorNoScrollPagerBindingImpl extends MagicIndicatorNoScro
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public MagicIndicatorNoScrollPagerBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, f(bindingComponent, root, 3, viewIdMap));
+    public MagicIndicatorNoScrollPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private MagicIndicatorNoScrollPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MagicIndicatorNoScrollPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MagicIndicator) bindings[1]
                 , (NoScrollViewPager) bindings[2]

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.indicator.MagicIndicator;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * LinearLayout root with an indicator in slot 1 and a pager in slot 2; no variables are bound.
@@ -25,11 +25,11 @@ public class MagicIndicatorViewPagerBindingImpl extends MagicIndicatorViewPagerB
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public MagicIndicatorViewPagerBindingImpl(BindingComponent bindingComponent, View root) {
+    public MagicIndicatorViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 is the root slot plus the two entries in viewIdMap.
-        this(bindingComponent, root, f(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private MagicIndicatorViewPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MagicIndicatorViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (MagicIndicator) bindings[1]
                 , (ViewPager) bindings[2]

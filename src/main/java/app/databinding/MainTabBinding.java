@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MainTabBinding extends PagerNavigationBinding  {
 
@@ -21,10 +21,10 @@ public class MainTabBinding extends PagerNavigationBinding  {
     // views
     public final android.widget.RelativeLayout root;
 
-    public MainTabBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 4, sViewsWithIds));
+    public MainTabBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private MainTabBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in the order 2, 3, 1 (bottomView, pageNavigationView, viewPager), not index
         // order. Each cast must match the view type in this layout, or construction throws
         // ClassCastException.
@@ -37,21 +37,21 @@ public class MainTabBinding extends PagerNavigationBinding  {
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The field initializer set all 64 bits after the super call. This leaves only bit 0 set,
-        // so c() reports true until a() runs.
+        // so hasPendingBindings() reports true until executeBindings() runs.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

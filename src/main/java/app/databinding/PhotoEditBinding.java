@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PhotoEditBinding extends AbstractPhotoEditBinding  {
 
@@ -42,11 +42,11 @@ public class PhotoEditBinding extends AbstractPhotoEditBinding  {
     // views
     public final android.widget.LinearLayout root;
 
-    public PhotoEditBinding(BindingComponent bindingComponent, View root) {
+    public PhotoEditBinding(DataBindingComponent bindingComponent, View root) {
         // The count 23 is one more than the highest index, 22 for btn_bb5. Index 0 is the root.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 23, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
-    private PhotoEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. Buttons 18 to 22 come
         // first, then scroll views 9 and 17, images 10 to 16, and ratio layouts 4 and 6.
         // rl_select_img (8) is cast to ImageView here.
@@ -80,18 +80,18 @@ public class PhotoEditBinding extends AbstractPhotoEditBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
-        // Clearing every bit makes c() return false until something sets a flag again.
+    public void executeBindings() {
+        // Clearing every bit makes hasPendingBindings() return false until something sets a flag again.
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -14,7 +14,7 @@ import com.lorvenor.ui.widget.actionbar.TitleBarView;
 import com.lorvenor.ui.widget.imageview.PinchImageView;
 import com.lorvenor.ui.widget.lineview.GridLineView;
 
-import d.j.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class PhotoWallBinding extends PhotoWallBaseBinding {
     /**
@@ -35,29 +35,29 @@ public class PhotoWallBinding extends PhotoWallBaseBinding {
         viewIds.put(R.id.rl_select_img, 7);
     }
 
-    public PhotoWallBinding(c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 8, viewIds));
+    public PhotoWallBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIds));
     }
 
-    private PhotoWallBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private PhotoWallBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The indexes follow the base constructor's parameter order, not slot order. For example,
         // frame_center is slot 3 and comes first.
         super(bindingComponent, view, 0, (FrameLayout) objArr[3], (GridLineView) objArr[6], (ImageView) objArr[5], (RelativeLayout) objArr[2], (PinchImageView) objArr[4], (RelativeLayout) objArr[7], (TitleBarView) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Marked dirty before h() so the first pass sees a pending change.
+        // Marked dirty before requestRebind() so the first pass sees a pending change.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears every dirty bit under the lock that c() reads with.
+     * Clears every dirty bit under the lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -67,7 +67,7 @@ public class PhotoWallBinding extends PhotoWallBaseBinding {
      * True while any bit is set, including the initial -1.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class PhotoWallBinding2 extends AbstractPhotoWallBinding  {
 
@@ -35,11 +35,11 @@ public class PhotoWallBinding2 extends AbstractPhotoWallBinding  {
     // views
     public final android.widget.LinearLayout root;
 
-    public PhotoWallBinding2(BindingComponent bindingComponent, View root) {
+    public PhotoWallBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 16 is the highest index, 15 for rl_select_img, plus one for the root at 0.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 16, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private PhotoWallBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoWallBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // gridLine1 through gridLine9 take indexes 14, 13, 12, 11, 10, 8, 9, 7, 6. Moving any id
         // in the table above means updating the matching index here, or the wrong grid view lands
         // in that field.
@@ -66,17 +66,17 @@ public class PhotoWallBinding2 extends AbstractPhotoWallBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

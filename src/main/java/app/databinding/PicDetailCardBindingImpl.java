@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import com.iiitool.mhzs.R;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Card layout with a RelativeLayout root; no variables are bound, so executeBindings only resets
@@ -26,11 +26,11 @@ public class PicDetailCardBindingImpl extends PicDetailCardBinding  {
     public final RelativeLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public PicDetailCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public PicDetailCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 3 covers the root in slot 0 plus pic_content and iv_pic_detail in slots 1 and 2.
-        this(bindingComponent, root, f(bindingComponent, root, 3, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
-    private PicDetailCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PicDetailCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (iv_pic_detail) becomes imageView and slot 1 goes in as the card.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[2]

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.actionbar.TitleBarView;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * FrameLayout root holding a title bar and two image views; only the dirty flag carries state.
@@ -28,11 +28,11 @@ public class PicDownloadTitleBarBindingImpl extends PicDownloadTitleBarBinding  
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public PicDownloadTitleBarBindingImpl(BindingComponent bindingComponent, View root) {
+    public PicDownloadTitleBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 4 is the root slot plus slots 1 to 3.
-        this(bindingComponent, root, f(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
-    private PicDownloadTitleBarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PicDownloadTitleBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1, 3 and 2 map to the detail image, the download image and the title bar.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ProfileBinding extends AbstractProfileBinding  {
 
@@ -31,10 +31,10 @@ public class ProfileBinding extends AbstractProfileBinding  {
     // views
     public final androidx.core.widget.NestedScrollView root;
 
-    public ProfileBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 12, sViewsWithIds));
+    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private ProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // After the circle image (2), the TextViews follow id-name order: op_about 8, op_feedback
         // 5, op_kefu 7, op_setting 11, op_share 6, op_user_privacy 10, op_user_service 9,
         // tv_user_desc 4, tv_user_name 3. The ConstraintLayout user_header_ll (1) comes last.
@@ -57,17 +57,17 @@ public class ProfileBinding extends AbstractProfileBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

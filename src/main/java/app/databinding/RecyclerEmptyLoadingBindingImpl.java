@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.empty.EmptyView;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a FrameLayout root with a list, an empty view and a loading view; it has no bound
@@ -28,11 +28,11 @@ public class RecyclerEmptyLoadingBindingImpl extends AbstractEmptyRecyclerBindin
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public RecyclerEmptyLoadingBindingImpl(BindingComponent bindingComponent, View root) {
+    public RecyclerEmptyLoadingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 4 is slot 0 for the root plus slots 1-3 from viewIdMap.
-        this(bindingComponent, root, f(bindingComponent, root, 4, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
-    private RecyclerEmptyLoadingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerEmptyLoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Super takes the empty, loading and list views in that order, which are slots 2, 3 and 1.
         super(bindingComponent, root, 0
                 , (EmptyView) bindings[2]

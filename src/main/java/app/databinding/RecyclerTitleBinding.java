@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class RecyclerTitleBinding extends AbstractRecyclerTitleBinding  {
 
@@ -20,11 +20,11 @@ public class RecyclerTitleBinding extends AbstractRecyclerTitleBinding  {
     // views
     public final android.widget.LinearLayout root;
 
-    public RecyclerTitleBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerTitleBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 covers index 0 for the root plus title_bar_view (1) and recycler_view (2).
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private RecyclerTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 2 comes first because the superclass takes recyclerView before titleBarView.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
@@ -38,17 +38,17 @@ public class RecyclerTitleBinding extends AbstractRecyclerTitleBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.iiitool.mhzs.R;
 
-import core.databinding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * LinearLayout root with a single list in slot 1; no variables are bound.
@@ -23,11 +23,11 @@ public class RecyclerViewLinearBindingImpl extends RecyclerViewLinearBinding  {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1;
 
-    public RecyclerViewLinearBindingImpl(BindingComponent bindingComponent, View root) {
+    public RecyclerViewLinearBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Length 2 is the root in slot 0 plus the list in slot 1.
-        this(bindingComponent, root, f(bindingComponent, root, 2, viewIdMap));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
-    private RecyclerViewLinearBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerViewLinearBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RecyclerView) bindings[1]
         );

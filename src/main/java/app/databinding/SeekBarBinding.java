@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import d.j.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SeekBarBinding extends SeekBarBaseBinding {
     /**
@@ -23,37 +23,37 @@ public class SeekBarBinding extends SeekBarBaseBinding {
         viewIds.put(R.id.seek_bar, 1);
     }
 
-    public SeekBarBinding(c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, viewIds));
+    public SeekBarBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private SeekBarBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private SeekBarBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (SeekBar) objArr[1]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Marked dirty before h() so the first pass sees a pending change.
+        // Marked dirty before requestRebind() so the first pass sees a pending change.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears the flags under the lock that c() reads with.
+     * Clears the flags under the lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * True until a() has cleared the flags.
+     * True until executeBindings() has cleared the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class SettingsBinding extends AbstractSettingsBinding  {
 
@@ -20,10 +20,10 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         sViewsWithIds.put(R.id.sign_out, 4);
     }
 
-    public SettingsBinding(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 5, sViewsWithIds));
+    public SettingsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SettingsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] fills the inherited root field. The line after this call reads that field,
         // so it must stay after the super call.
         super(bindingComponent, root, 0
@@ -40,17 +40,17 @@ public class SettingsBinding extends AbstractSettingsBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.iiitool.mhzs.R;
 
-import d.j.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Slot 0 is the root RelativeLayout and slot 1 is text_color_recycler_view, so two slots are
@@ -25,37 +25,37 @@ public class TextColorBinding extends RecyclerBaseBinding {
         viewIds.put(R.id.text_color_recycler_view, 1);
     }
 
-    public TextColorBinding(c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 2, viewIds));
+    public TextColorBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private TextColorBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private TextColorBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (RecyclerView) objArr[1]);
         this.rootLayout = (RelativeLayout) objArr[0];
         this.rootLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Marked dirty before h() so the first pass sees a pending change.
+        // Marked dirty before requestRebind() so the first pass sees a pending change.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Resets the flags under the lock that c() uses.
+     * Resets the flags under the lock that hasPendingBindings() uses.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     /**
-     * True until a() clears the flags.
+     * True until executeBindings() clears the flags.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

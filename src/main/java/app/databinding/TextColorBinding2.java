@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding whose root is a RelativeLayout holding one id-mapped RecyclerView. The view at index 1
@@ -23,12 +23,12 @@ public class TextColorBinding2 extends RecyclerPanelBaseBinding  {
     // views
     public final android.widget.RelativeLayout root;
 
-    public TextColorBinding2(BindingComponent bindingComponent, View root) {
+    public TextColorBinding2(DataBindingComponent bindingComponent, View root) {
         // The count 2 is one more than the highest index in sViewsWithIds. Index 0 is the root,
         // cast below.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TextColorBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextColorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );
@@ -38,17 +38,17 @@ public class TextColorBinding2 extends RecyclerPanelBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

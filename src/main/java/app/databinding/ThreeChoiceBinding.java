@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import d.j.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ThreeChoiceBinding extends ThreeChoiceBaseBinding {
     /**
@@ -29,29 +29,29 @@ public class ThreeChoiceBinding extends ThreeChoiceBaseBinding {
         sViewsWithIds.put(R.id.right_choosed, 6);
     }
 
-    public ThreeChoiceBinding(c_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.f(bindingComponent, view, 7, sViewsWithIds));
+    public ThreeChoiceBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private ThreeChoiceBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private ThreeChoiceBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indexes follow the base constructor's order, not slot order: 4, 3, 1, 5, 2, 6. Swapping
         // any two gives the wrong view.
-        super((c_2) bindingComponent, view, 0, (ImageView) objArr[4], (LinearLayout) objArr[3], (LinearLayout) objArr[1], (LinearLayout) objArr[5], (ImageView) objArr[2], (ImageView) objArr[6]);
+        super((DataBindingComponent) bindingComponent, view, 0, (ImageView) objArr[4], (LinearLayout) objArr[3], (LinearLayout) objArr[1], (LinearLayout) objArr[5], (ImageView) objArr[2], (ImageView) objArr[6]);
         this.mboundView0 = (LinearLayout) objArr[0];
         this.mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        // Marked dirty before h() so the first pass sees a pending change.
+        // Marked dirty before requestRebind() so the first pass sees a pending change.
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears every dirty bit under the lock that c() reads with.
+     * Clears every dirty bit under the lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -61,7 +61,7 @@ public class ThreeChoiceBinding extends ThreeChoiceBaseBinding {
      * True while any bit is set, including the -1 initial value.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z;
         synchronized (this) {
             if (this.mDirtyFlags != 0) {

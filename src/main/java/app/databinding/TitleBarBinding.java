@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import base.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class TitleBarBinding extends AbstractTitleBarBinding  {
 
@@ -17,11 +17,11 @@ public class TitleBarBinding extends AbstractTitleBarBinding  {
         sViewsWithIds.put(R.id.title_bar_view, 1);
     }
 
-    public TitleBarBinding(BindingComponent bindingComponent, View root) {
+    public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 covers the root at 0 and title_bar_view at 1.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TitleBarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 becomes the inherited root field. this.root below reads that field, so it needs
         // the super call done first.
         super(bindingComponent, root, 0
@@ -33,17 +33,17 @@ public class TitleBarBinding extends AbstractTitleBarBinding  {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        h();
+        requestRebind();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;

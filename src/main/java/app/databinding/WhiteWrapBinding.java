@@ -18,7 +18,7 @@ import com.lorvenor.ui.widget.imageview.RadiusImageView;
 import com.lorvenor.ui.widget.imageview.RatioImageView;
 import com.lorvenor.ui.widget.sticker.StickerView;
 
-import d.j.c_2;
+import androidx.databinding.DataBindingComponent;
 
 public class WhiteWrapBinding extends ToolPageBinding {
     /**
@@ -27,7 +27,7 @@ public class WhiteWrapBinding extends ToolPageBinding {
      */
     public static final SparseIntArray viewIds = new SparseIntArray();
     /**
-     * -1 sets every bit. The constructor lowers it to 1 before h() runs.
+     * -1 sets every bit. The constructor lowers it to 1 before requestRebind() runs.
      */
     public long dirtyFlags = -1;
 
@@ -50,13 +50,13 @@ public class WhiteWrapBinding extends ToolPageBinding {
         viewIds.put(R.id.tab_background, 16);
     }
 
-    public WhiteWrapBinding(c_2 bindingComponent, View view) {
+    public WhiteWrapBinding(DataBindingComponent bindingComponent, View view) {
         // 17 slots are the 16 mapped ids plus the root in slot 0.
-        this(bindingComponent, view, ViewDataBinding.f(
-                (c_2) bindingComponent, (View) view, 17, (SparseIntArray) viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(
+                (DataBindingComponent) bindingComponent, (View) view, 17, null, (SparseIntArray) viewIds));
     }
 
-    private WhiteWrapBinding(c_2 bindingComponent, View view, Object[] objArr) {
+    private WhiteWrapBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index must match the number put for its id above, e.g. canvas_layout is 4 and
         // arrives as objArr[4]. The radio buttons go in reverse slot order: 16, 15, 14.
         super(bindingComponent, view, 0, (RelativeLayout) objArr[2], (View) objArr[6], (RatioImageView) objArr[3],
@@ -69,18 +69,18 @@ public class WhiteWrapBinding extends ToolPageBinding {
         // Stores this binding on its root view under R.id.dataBinding so it can be found from the
         // view.
         view.setTag(R.id.dataBinding, this);
-        // One pending change makes c() report dirty on the first pass through h().
+        // One pending change makes hasPendingBindings() report dirty on the first pass through requestRebind().
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears every dirty bit under the same lock that c() reads with.
+     * Clears every dirty bit under the same lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -90,7 +90,7 @@ public class WhiteWrapBinding extends ToolPageBinding {
      * True while any bit is set, covering both the initial -1 and the 1 set in the constructor.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;

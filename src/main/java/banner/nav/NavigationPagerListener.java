@@ -29,9 +29,7 @@ public final class NavigationPagerListener implements PageSelectListener
     public final void onPageSelected(final int index, final int previousIndex) {
         final ViewPager viewPager = this.navigationView.viewPager;
         if (viewPager != null) {
-            // z is cleared before the position changes.
-            viewPager.z = false;
-            viewPager.setCurrentItemInternal(index, false, false, 0);
+            viewPager.setCurrentItem(index, false);
         }
     }
 }

@@ -40,19 +40,19 @@ public class MediaPickerBindingImpl extends MediaPickerBinding {
         viewIds.put(R.id.preview_text, 15);
     }
 
-    public MediaPickerBindingImpl(d.j.c_2 bindingComponent, View root) {
+    public MediaPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 16 slots: slot 0 for the root layout plus the 15 entries in viewIds.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 16, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, viewIds));
     }
 
-    private MediaPickerBindingImpl(d.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaPickerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[11], (LinearLayout) bindings[10],
                 (LinearLayout) bindings[12], (TextView) bindings[13], (RelativeLayout) bindings[1],
                 (RelativeLayout) bindings[3], (TextView) bindings[4], (LinearLayout) bindings[2],
                 (TextView) bindings[5], (RelativeLayout) bindings[7], (TextView) bindings[8], (TextView) bindings[6],
                 (RecyclerView) bindings[9], (LinearLayout) bindings[14], (TextView) bindings[15]
         );
-        // Starts with every bit set, then drops to 1 under the lock before h() runs.
+        // Starts with every bit set, then drops to 1 under the lock before requestRebind() runs.
         dirtyFlags = -1L;
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag("layout/mp_act_mediapicker_0");
@@ -60,14 +60,14 @@ public class MediaPickerBindingImpl extends MediaPickerBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears every pending flag under the same lock that c() reads with.
+     * Clears every pending flag under the same lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -77,7 +77,7 @@ public class MediaPickerBindingImpl extends MediaPickerBinding {
      * Returns true while any flag is set; reads under the lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;

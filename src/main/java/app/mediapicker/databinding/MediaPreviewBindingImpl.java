@@ -38,19 +38,19 @@ public class MediaPreviewBindingImpl extends MediaPreviewBinding {
         viewIds.put(R.id.preview_check_view, 12);
     }
 
-    public MediaPreviewBindingImpl(d.j.c_2 bindingComponent, View root) {
+    public MediaPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: slot 0 for the root layout plus the 12 entries in viewIds.
-        this(bindingComponent, root, ViewDataBinding.f(bindingComponent, root, 13, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, viewIds));
     }
 
-    private MediaPreviewBindingImpl(d.j.c_2 bindingComponent, View root, Object[] bindings) {
+    private MediaPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[10], (LinearLayout) bindings[11],
                 (MediaCheckView) bindings[12], (RelativeLayout) bindings[2], (RelativeLayout) bindings[4],
                 (TextView) bindings[5], (LinearLayout) bindings[3], (TextView) bindings[6],
                 (RelativeLayout) bindings[8], (TextView) bindings[9], (TextView) bindings[7],
                 (MediaHackyViewPager) bindings[1]
         );
-        // Starts with every bit set, then drops to 1 under the lock before h() runs.
+        // Starts with every bit set, then drops to 1 under the lock before requestRebind() runs.
         dirtyFlags = -1L;
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag("layout/mp_act_preview_0");
@@ -58,14 +58,14 @@ public class MediaPreviewBindingImpl extends MediaPreviewBinding {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     /**
-     * Clears every pending flag under the same lock that c() reads with.
+     * Clears every pending flag under the same lock that hasPendingBindings() reads with.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }
@@ -75,7 +75,7 @@ public class MediaPreviewBindingImpl extends MediaPreviewBinding {
      * Returns true while any flag is set; reads under the lock.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0L) {
                 return true;

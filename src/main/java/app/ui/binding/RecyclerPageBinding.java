@@ -27,7 +27,7 @@ public class RecyclerPageBinding extends PageBindingBase {
     public long dirtyFlags = -1L;
 
     public RecyclerPageBinding(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.f(component, root, 5, VIEW_ID_MAP));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, VIEW_ID_MAP));
     }
 
     // The views are looked up once and handed to the base constructor.
@@ -43,18 +43,18 @@ public class RecyclerPageBinding extends PageBindingBase {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }

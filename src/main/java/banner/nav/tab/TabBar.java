@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import banner.nav.PageNavigator;
-import banner.nav.item.TabItem;
+import banner.nav.tab.item.TabItem;
 import banner.nav.listener.PageSelectListener;
 import banner.nav.listener.TabChangeListener;
 

@@ -2,7 +2,7 @@ package banner.nav.tab;
 
 import android.view.View;
 
-import banner.nav.item.TabItem;
+import banner.nav.tab.item.TabItem;
 
 public final class TabClickListener implements View.OnClickListener
 {

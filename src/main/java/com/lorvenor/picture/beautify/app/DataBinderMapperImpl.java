@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.iiitool.mhzs.R;
 
-import d.j.b;
-import d.j.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.EmptyLayoutBinding;
 import app.databinding.FeedbackBinding;
@@ -42,11 +42,11 @@ import java.util.List;
 
 /**
  * Maps this module's layout resource ids to their generated bindings; layouts from other modules
- * are left to the mappers listed in a().
+ * are left to the mappers listed in collectDependencies().
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
-     * The local indexes 1 to 26 are the switch labels in b(). 0 is never used, because
+     * The local indexes 1 to 26 are the switch labels in getDataBinder(). 0 is never used, because
      * SparseIntArray.get returns 0 for an unknown key.
      */
     private static final int LAYOUT_ACTIVITYCARDBG = 1;
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends b {
 
     static {
         // Each layout id maps to its LAYOUT_ constant. A new layout needs a constant, an entry
-        // here and a case in b(); without the entry, b() returns null for it.
+        // here and a case in getDataBinder(); without the entry, getDataBinder() returns null for it.
         layoutIds.put(R.layout.activity_card_bg, 1);
         layoutIds.put(R.layout.activity_feedback, 2);
         layoutIds.put(R.layout.activity_heart_shaped, 3);
@@ -113,10 +113,10 @@ public class DataBinderMapperImpl extends b {
     }
 
     @Override
-    public List<b> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 3 matches the three mappers added. They resolve layouts that layoutIds does not
         // hold.
-        ArrayList<b> result = new ArrayList<b>(3);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.lorvenor.common.DataBinderMapperImpl());
         result.add(new com.lorvenor.lib.mediapicker.DataBinderMapperImpl());
@@ -127,7 +127,7 @@ public class DataBinderMapperImpl extends b {
      * Builds the binding for a single root view of one of this module's layouts.
      */
     @Override
-    public ViewDataBinding b(c_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Example: R.layout.item_tool gives 26. The view then needs the tag "layout/item_tool_0"
         // and yields ItemImageTitleStubBindingImpl. An id missing from layoutIds gives 0 and falls
         // through to null.
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends b {
      * Takes an array of root views instead of a single view.
      */
     @Override
-    public ViewDataBinding c(c_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty array gives null before any lookup.
         if (views == null || views.length == 0) {
             return null;

@@ -33,4 +33,16 @@ class MagicIndicator(context: Context?, attrs: AttributeSet?) : FrameLayout(cont
         }
     }
 
+    fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        mNavigator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+    }
+
+    fun onPageSelected(position: Int) {
+        mNavigator?.onPageSelected(position)
+    }
+
+    fun onPageScrollStateChanged(state: Int) {
+        mNavigator?.onPageScrollStateChanged(state)
+    }
+
 }

@@ -13,7 +13,7 @@ import com.iiitool.mhzs.R
 
 open class SmRecyclerView(context: Context?, attrs: AttributeSet?) :
     RecyclerView(context!!, attrs, 0) {
-    private var loading = false
+    var loading = false
     private var footerView: View? = null
 
     /**
@@ -32,18 +32,9 @@ open class SmRecyclerView(context: Context?, attrs: AttributeSet?) :
 
         private fun getLastVisibleItem(layoutManager: LayoutManager?): Int {
             return if (layoutManager is LinearLayoutManager) {
-                layoutManager.k1()
+                layoutManager.findLastVisibleItemPosition()
             } else if (layoutManager is StaggeredGridLayoutManager) {
-                val mPositions = IntArray(layoutManager.r)
-                for (i in 0 until layoutManager.r) {
-                    val span = layoutManager.s_2[i]
-                    mPositions[i] = if (layoutManager.y) {
-                        span.i(0, span.a.size, false)
-                    } else {
-                        span.i(span.a.size - 1, -1, false)
-                    }
-                }
-                mPositions[0]
+                layoutManager.findLastVisibleItemPositions(null)[0]
             } else {
                 -1
             }
@@ -51,18 +42,9 @@ open class SmRecyclerView(context: Context?, attrs: AttributeSet?) :
 
         private fun getFirstVisibleItem(layoutManager: LayoutManager?): Int {
             return if (layoutManager is LinearLayoutManager) {
-                layoutManager.j1()
+                layoutManager.findFirstVisibleItemPosition()
             } else if (layoutManager is StaggeredGridLayoutManager) {
-                val mPositions = IntArray(layoutManager.r)
-                for (i in 0 until layoutManager.r) {
-                    val span = layoutManager.s_2[i]
-                    mPositions[i] = if (layoutManager.y) {
-                        span.i(span.a.size - 1, -1, false)
-                    } else {
-                        span.i(0, span.a.size, false)
-                    }
-                }
-                mPositions[0]
+                layoutManager.findFirstVisibleItemPositions(null)[0]
             } else {
                 -1
             }
@@ -147,7 +129,7 @@ open class SmRecyclerView(context: Context?, attrs: AttributeSet?) :
                 adapter.footerViews.removeAt(index)
                 // Footers follow headers and data. For example, 1 header, 10 items and footer
                 // index 0 give position 11.
-                val position = adapter.headerCount + index + adapter.getDataCount()
+                val position = adapter.getHeaderCount() + index + adapter.getDataCount()
                 adapter.notifyItemRemoved(position)
             }
         }
