@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lorvenor.ui.widget.banner.Banner;
 
 import banner.pager.indicator.BannerAdapter;
+import banner.pager.indicator.ItemSelectCallback;
 import banner.pager.model.PageItem;
 import banner.pager.view.Indicator;
 
@@ -28,7 +29,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
     public boolean looping;
     public boolean autoPlaying;
     public int currentPosition;
-    public ItemClickCallback itemClickCallback;
+    public ItemSelectCallback itemClickCallback;
 
     public BannerPagerListener(Context context, Banner banner) {
         this.context = context;
@@ -54,14 +55,14 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
         if (pageListener != null) {
-            pageListener.c(state);
+            pageListener.onPageScrollStateChanged(state);
         }
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         BannerAdapter adapter = navigation;
         // An empty adapter returns early so that the modulo below never divides by zero.
         if (adapter.getCount() == 0) {
@@ -72,7 +73,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
         int count = position % currentAdapter.getCount();
         // For example, with 3 items the raw position 7 is reported as 1.
         if (pageListener != null) {
-            pageListener.d(count);
+            pageListener.onPageSelected(count);
         }
         // The indicator gets the reduced position together with the item count.
         if (indicator != null) {

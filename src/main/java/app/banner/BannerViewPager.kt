@@ -63,7 +63,7 @@ class BannerViewPager(context: Context) : ViewPager(context) {
 
     fun setScrollDuration(duration: Int) {
         try {
-            val declaredField = ViewPager::class.java.getDeclaredField("n")
+            val declaredField = ViewPager::class.java.getDeclaredField("mScroller")
             declaredField.isAccessible = true
             declaredField[this] = FixedSpeedScroller(context, duration)
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ class BannerViewPager(context: Context) : ViewPager(context) {
         super.onAttachedToWindow()
         if (laidOut && adapter != null && adapter!!.count > 0) {
             try {
-                val declaredField = ViewPager::class.java.getDeclaredField("W")
+                val declaredField = ViewPager::class.java.getDeclaredField("mFirstLayout")
                 declaredField.isAccessible = true
                 declaredField[this] = false
             } catch (e: Exception) {

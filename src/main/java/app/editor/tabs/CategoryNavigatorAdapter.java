@@ -5,11 +5,15 @@ import android.graphics.Color;
 
 import com.lorvenor.picture.beautify.app.model.CategoryModel;
 
-import f.e.h.d.g.e.e_2;
+import app.ui.indicator.navigator.PagerIndicator;
+import app.ui.indicator.navigator.PagerTitleView;
+import app.ui.indicator.navigator.adapter.NavigatorAdapter;
+import app.ui.indicator.navigator.indicators.WrapPagerIndicator;
+import app.ui.indicator.navigator.titles.SimplePagerTitleView;
 
 import java.util.List;
 
-public final class CategoryNavigatorAdapter extends f.e.h.d.g.e.f.a {
+public final class CategoryNavigatorAdapter extends NavigatorAdapter {
     public final List<CategoryModel> categories;
     public final CategorySelectListener listener;
 
@@ -24,20 +28,20 @@ public final class CategoryNavigatorAdapter extends f.e.h.d.g.e.f.a {
 
 
     @Override
-    public int a() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public f.e.h.d.g.e.d_2 b(Context context) {
-        f.e.h.d.g.e.g.b indicator = new f.e.h.d.g.e.g.b(context);
+    public PagerIndicator createIndicator(Context context) {
+        WrapPagerIndicator indicator = new WrapPagerIndicator(context);
         indicator.setFillColor(Color.parseColor("#C4ECFF"));
         return indicator;
     }
 
     @Override
-    public e_2 c(Context context, int index) {
-        f.e.h.d.g.e.i.b titleView = new f.e.h.d.g.e.i.b(context);
+    public PagerTitleView createTitleView(Context context, int index) {
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setText(categories.get(index).getTitle());
         titleView.setTextSize(16);
         titleView.setNormalColor(Color.parseColor("#333333"));

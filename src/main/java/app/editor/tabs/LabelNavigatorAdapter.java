@@ -7,11 +7,15 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.ui.attrs.DensityUtils;
 
-import f.e.h.d.g.e.e_2;
+import app.ui.indicator.navigator.PagerIndicator;
+import app.ui.indicator.navigator.PagerTitleView;
+import app.ui.indicator.navigator.adapter.NavigatorAdapter;
+import app.ui.indicator.navigator.indicators.LineIndicatorView;
+import ui.tab.colors.ColorTransitionTextView;
 
 import java.util.List;
 
-public final class LabelNavigatorAdapter extends f.e.h.d.g.e.f.a {
+public final class LabelNavigatorAdapter extends NavigatorAdapter {
     public final List<String> labels;
     public final LabelSelectListener listener;
 
@@ -25,13 +29,13 @@ public final class LabelNavigatorAdapter extends f.e.h.d.g.e.f.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return labels.size();
     }
 
     @Override
-    public f.e.h.d.g.e.d_2 b(Context context) {
-        f.e.h.d.g.e.g.a indicator = new f.e.h.d.g.e.g.a(context);
+    public PagerIndicator createIndicator(Context context) {
+        LineIndicatorView indicator = new LineIndicatorView(context);
         indicator.setMode(2);
         indicator.setLineHeight(DensityUtils.dp2px(context, 4.0f));
         indicator.setLineWidth(DensityUtils.dp2px(context, 20.0f));
@@ -44,7 +48,7 @@ public final class LabelNavigatorAdapter extends f.e.h.d.g.e.f.a {
     }
 
     @Override
-    public e_2 c(Context context, int position) {
+    public PagerTitleView createTitleView(Context context, int position) {
         ScaleTitleView colorTransitionPagerTitleView = new ScaleTitleView(context);
         colorTransitionPagerTitleView.setText(labels.get(position));
         colorTransitionPagerTitleView.setTextSize(20.0f);
@@ -56,7 +60,7 @@ public final class LabelNavigatorAdapter extends f.e.h.d.g.e.f.a {
     }
 
     // Title that scales between mMinScale and full size while the pager scrolls.
-    public static final class ScaleTitleView extends f.e.h.d.g.e.i.a {
+    public static final class ScaleTitleView extends ColorTransitionTextView {
         public float mMinScale = 0.8f;
 
         public final float getMMinScale() {
@@ -72,15 +76,15 @@ public final class LabelNavigatorAdapter extends f.e.h.d.g.e.f.a {
         }
 
         @Override
-        public void f(int index, int totalCount, float leavePercent, boolean leftToRight) {
-            super.f(index, totalCount, leavePercent, leftToRight);
+        public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+            super.onEnter(index, totalCount, leavePercent, leftToRight);
             setScaleX((1f - mMinScale) * leavePercent + mMinScale);
             setScaleY((1f - mMinScale) * leavePercent + mMinScale);
         }
 
         @Override
-        public void g(int index, int totalCount, float enterPercent, boolean leftToRight) {
-            super.g(index, totalCount, enterPercent, leftToRight);
+        public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+            super.onLeave(index, totalCount, enterPercent, leftToRight);
             setScaleX(1f + ((this.mMinScale - 1f) * enterPercent));
             setScaleY(1f + ((this.mMinScale - 1f) * enterPercent));
         }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide;
 public final class ClearMemoryTask implements Runnable {
     @Override
     public final void run() {
-        Glide.c(this.context).b();
+        Glide.get(this.context).clearDiskCache();
     }
 
     public ClearMemoryTask(Context context) {

@@ -14,7 +14,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.J(view);
+        int position = parent.getChildAdapterPosition(view);
         int line = position % 3;
         // With spacing 30, columns get left 30/20/10 and right 10/20/30, so edges and gaps each
         // total 30.

@@ -21,11 +21,11 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         rect.set(0, 0, 0, 0);
         rect.right = this.endOffset;
         // A view with no holder counts as -1, so it also gets startOffset.
-        RecyclerView.ViewHolder viewHolder = RecyclerView.L(view);
+        RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(view);
         // Only the first item gets the leading offset
         if ((viewHolder != null ? viewHolder.getLayoutPosition() : -1) < 1) {
             rect.left = this.startOffset;
@@ -33,6 +33,6 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public void e(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.ui.attrs.DensityUtils;
 import ui.refresh.arrow.ArrowDrawable;
-import app.ui.attrs.widget.refresh.arrow.ProgressDrawable;
+import ui.refresh.arrow.ProgressDrawable;
 
 /**
  * 头部刷新组件

@@ -2,7 +2,9 @@ package ui.tab.colors;
 
 import android.content.Context;
 
-public class ColorTransitionTextView extends ColorTransitionBase {
+import app.ui.indicator.navigator.titles.SimplePagerTitleView;
+
+public class ColorTransitionTextView extends SimplePagerTitleView {
     public ColorTransitionTextView(Context context) {
         super(context);
     }
@@ -14,8 +16,8 @@ public class ColorTransitionTextView extends ColorTransitionBase {
     @Override
     public void onEnter(int from, int to, float ratio, boolean needResetSize) {
         // blend every ARGB channel from the normal color towards the selected color
-        int mColorFrom = getMNormalColor();
-        int mColorTo = getMSelectedColor();
+        int mColorFrom = getNormalColor();
+        int mColorTo = getSelectedColor();
         // Shift then mask, because >> keeps the sign and an opaque color's alpha would come out
         // negative without the & 0xff.
         int fa = (mColorFrom >> 24) & 0xff;
@@ -41,8 +43,8 @@ public class ColorTransitionTextView extends ColorTransitionBase {
     @Override
     public void onLeave(int from, int to, float ratio, boolean needResetSize) {
         // blend every ARGB channel from the selected color back towards the normal color
-        int mColorFrom = getMSelectedColor();
-        int mColorTo = getMNormalColor();
+        int mColorFrom = getSelectedColor();
+        int mColorTo = getNormalColor();
         int fa = (mColorFrom >> 24) & 0xff;
         int fr = (mColorFrom >> 16) & 0xff;
         int fg = (mColorFrom >> 8) & 0xff;

@@ -44,7 +44,7 @@ class ProportionLayout(context: Context?, attrs: AttributeSet?) :
 
     init {
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, AttrIds.badgeAttrs)
+            val a = context!!.obtainStyledAttributes(it, AttrIds.badgeAttrs)
             matchWidth = a.getBoolean(
                 0,
                 matchWidth
