@@ -15,13 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.ui.widget.status.StatusHelper;
 import com.lib.core.util.ImageLoader;
 
-import d.b.c.j_2;
-import d.j.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binds the layout through data binding and attaches one EmptyStateHelper per activity.
  */
-public abstract class BaseBindingActivity<VM extends ViewModel, SV extends ViewDataBinding> extends j_2 {
+public abstract class BaseBindingActivity<VM extends ViewModel, SV extends ViewDataBinding> extends AppCompatActivity {
 
   public SV binding;
 
@@ -51,9 +51,9 @@ public abstract class BaseBindingActivity<VM extends ViewModel, SV extends ViewD
   @Override
   public void setContentView(int i2) {
     // The super implementation is bypassed; the binding root goes straight into the window.
-    SV viewDataBinding = (SV) d_2.b(LayoutInflater.from(this), i2, null, false);
+    SV viewDataBinding = (SV) DataBindingUtil.inflate(LayoutInflater.from(this), i2, null, false);
     this.binding = viewDataBinding;
-    getWindow().setContentView(viewDataBinding.g);
+    getWindow().setContentView(viewDataBinding.getRoot());
     // Only created once, so repeated setContentView calls reuse the same helper.
     if (this.emptyHelper == null) {
       this.emptyHelper = new EmptyStateHelper(this);

@@ -14,15 +14,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.ui.widget.status.StatusHelper;
 import com.lib.core.util.ImageLoader;
 
-import d.j.d_2;
-import d.l.b.m;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 /**
  * Lazily loads data once per created view: onLazyLoad runs only when the binding exists, the
  * fragment is visible and no load has happened yet.
  */
 public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewDataBinding>
-    extends m {
+    extends Fragment {
   public Activity activity;
 
   public SV binding;
@@ -40,29 +40,29 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
   public abstract void onLazyLoad();
 
   @Override
-  public void K(Context context) {
-    super.K(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     // The context must be an Activity; any other context throws ClassCastException here.
     this.activity = (Activity) context;
   }
 
   @Override
-  public void N(Bundle bundle) {
-    super.N(bundle);
+  public void onCreate(Bundle bundle) {
+    super.onCreate(bundle);
     if (this.emptyHelper == null) {
-      this.emptyHelper = new EmptyStateHelper(m0());
+      this.emptyHelper = new EmptyStateHelper(requireContext());
     }
   }
 
   @Override
-  public View Q(LayoutInflater layoutInflater, ViewGroup viewGroup,
+  public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
       Bundle bundle) {
     // Resetting the flag lets a recreated view load again, even when the cached binding is reused.
     this.isFirstLoad = true;
     // The binding is built only once and reused on later view creations; initView therefore also
     // runs only once.
     if (this.binding == null) {
-      SV bVar = (SV) d_2.b(this.activity.getLayoutInflater(), getLayoutId(), null, false);
+      SV bVar = (SV) DataBindingUtil.inflate(this.activity.getLayoutInflater(), getLayoutId(), null, false);
       this.binding = bVar;
       this.isBindingCreated = true;
       Class cls = ImageLoader.getGenericClass(this);
@@ -72,19 +72,19 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
       initView(bundle);
       tryLoadData();
     }
-    this.statusHelper = new StatusHelper(m0(), null);
-    return this.binding.g;
+    this.statusHelper = new StatusHelper(requireContext(), null);
+    return this.binding.getRoot();
   }
 
   @Override
-  public void S() {
-    this.I = true;
+  public void onDestroyView() {
+    super.onDestroyView();
     // Marks the fragment hidden so tryLoadData cannot fire until it becomes visible again.
     this.isUserVisible = false;
   }
 
   @Override
-  public void V(boolean z) {
+  public void onHiddenChanged(boolean z) {
     // A false argument means the fragment is now shown, which may trigger the first load.
     if (!z) {
       this.isUserVisible = true;
@@ -95,14 +95,14 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
   }
 
   @Override
-  public void f0(View view, Bundle bundle) {
+  public void onViewCreated(View view, Bundle bundle) {
   }
 
   @Override
-  public void x0(boolean z) {
-    super.x0(z);
-    // The load is only attempted after the superclass call, and only when M is true.
-    if (this.M) {
+  public void setUserVisibleHint(boolean z) {
+    super.setUserVisibleHint(z);
+    // The load is only attempted after the superclass call, and only when the hint is true.
+    if (getUserVisibleHint()) {
       this.isUserVisible = true;
       tryLoadData();
       return;
@@ -111,7 +111,7 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
   }
 
   public boolean canLoadData() {
-    return !this.n_2 && !this.B && h() != null;
+    return !isRemoving() && !isDetached() && getActivity() != null;
   }
 
   public final void tryLoadData() {

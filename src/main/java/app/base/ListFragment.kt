@@ -29,13 +29,14 @@ abstract class ListFragment<VM : ViewModel> : BaseBindingFragment<VM, PageBindin
     RefreshAnimation {
 
     // 1 means the first page is being shown
-    private var pageIndex: Int = 1
+    @JvmField var pageIndex: Int = 1
 
     protected lateinit var recyclerView: SmRecyclerView
     protected lateinit var adapter: MultiTypeAdapter
     protected lateinit var layoutManager: RecyclerView.LayoutManager
     protected lateinit var refreshLayout: RefreshLayout
     protected lateinit var refreshHeaderView: RefreshHeaderBase
+    protected var scrollListener: RecyclerView.OnScrollListener? = null
     protected open lateinit var flContainer: FrameLayout
     protected open lateinit var emptyView: EmptyView
     protected open lateinit var loadingView: ContentLoadingProgressBar
@@ -43,11 +44,11 @@ abstract class ListFragment<VM : ViewModel> : BaseBindingFragment<VM, PageBindin
     override fun getLayoutId(): Int = R.layout.fragment_list
 
     override fun initView(savedInstanceState: Bundle?) {
-        flContainer = bindingView.flContainer
-        refreshLayout = bindingView.refreshLayout
-        recyclerView = bindingView.recyclerView
-        emptyView = bindingView.emptyView
-        loadingView = bindingView.contentLoading
+        flContainer = binding.container
+        refreshLayout = binding.refreshLayout
+        recyclerView = binding.recyclerView
+        emptyView = binding.emptyView
+        loadingView = binding.progressBar
 
         flContainer.setBackgroundColor(ContextCompat.getColor(AppContext.getApplication() as Context, R.color.list_background))
         recyclerView.setBackgroundColor(ContextCompat.getColor(AppContext.getApplication() as Context, R.color.color_white))
@@ -81,7 +82,7 @@ abstract class ListFragment<VM : ViewModel> : BaseBindingFragment<VM, PageBindin
         pageIndex = 1
     }
 
-    protected open fun showList(list: List<AdapterItem<*, out RecyclerView.ViewHolder>>?) {
+    open fun showList(list: List<AdapterItem<*, out RecyclerView.ViewHolder>>?) {
         val empty: Boolean = list.isNullOrEmpty()
         // The first page replaces the adapter contents; later pages append to them.
         if (pageIndex == 1) {
@@ -116,7 +117,7 @@ abstract class ListFragment<VM : ViewModel> : BaseBindingFragment<VM, PageBindin
 
     override fun start() {
         // While a load is still running, retry after it
-        if (recyclerView.isLoading) {
+        if (recyclerView.loading) {
             // Posting defers the refresh to a later UI-thread pass instead of resetting pageIndex
             // while a page load is in flight.
             refreshLayout.post(RefreshRunnable(this))

@@ -17,7 +17,6 @@ public final class RefreshRunnable implements Runnable {
   @Override
   public final void run() {
     ListFragment listFragment = this.fragment;
-    int i = ListFragment.loadFlag;
     Intrinsics.checkNotNullParameter(listFragment, "this$0");
     RefreshLayout refreshLayout = listFragment.refreshLayout;
     if (refreshLayout != null) {

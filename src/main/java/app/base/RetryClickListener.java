@@ -17,7 +17,6 @@ public final class RetryClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     ListFragment listFragment = this.fragment;
-    int i = ListFragment.loadFlag;
     Intrinsics.checkNotNullParameter(listFragment, "this$0");
     listFragment.start();
   }
