@@ -20,6 +20,14 @@ public final class ToastUtil {
         show(String.format(message, params), Toast.LENGTH_SHORT);
     }
 
+    public static void show(CharSequence message) {
+        show(message, Toast.LENGTH_SHORT);
+    }
+
+    public static void toast(CharSequence message) {
+        show(message, Toast.LENGTH_SHORT);
+    }
+
     @SuppressLint("ShowToast")
     public static void show(CharSequence message, int duration) {
         // With replaceExisting the old toast is cancelled and a new one made. Otherwise the single

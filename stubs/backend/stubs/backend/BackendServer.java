@@ -376,10 +376,10 @@ public final class BackendServer {
         }
     }
 
-    /** A header's value, its bytes read as UTF-8; "" when absent. */
+    /** A header's value, its bytes read as UTF-8 and URL-decoded (the app URL-encodes identity values); "" when absent. */
     private static String header(Headers h, String name) {
         String v = h.getFirst(name);
-        return v == null ? "" : new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+        return v == null ? "" : URLDecoder.decode(new String(v.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
     }
 
     private static int intParam(Map<String, String> p, String name) {

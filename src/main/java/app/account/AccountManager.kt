@@ -31,7 +31,7 @@ object AccountManager {
      */
     @JvmField val Lock = Object()
     @JvmField var currentUser: UserProfileModel? = null
-    private var accessToken: String? = null
+    @JvmField var accessToken: String? = null
     @JvmField val userLiveData = ObserverTrackingLiveData<UserProfileModel>()
     @Volatile
     @JvmField var fetching = false

@@ -35,23 +35,21 @@ public final class LoginResultObserver implements Observer {
                 // An empty token skips encryption and is stored as an empty string.
                 if (!Intrinsics.areEqual(successToken, "")) {
                     try {
-                        encoded = Base64.encode(AppUtils.encrypt(successToken.getBytes("UTF-8"),
-                                "REPLACE_WITH_KEY".getBytes("UTF-8")));
+                        encoded = Base64.encode(AppUtils.aesEncrypt(successToken.getBytes("UTF-8"),
+                                "YOUR_AES_KEY_16B".getBytes("UTF-8")));
                     } catch (UnsupportedEncodingException e) {
                         throw new SecurityException("encrypt fail!", e);
                     }
                 }
                 // Mode 0 is MODE_PRIVATE; commit writes synchronously and its result is ignored.
-                SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("app_prefs", 0).edit();
+                SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("account_prefs", 0).edit();
                 editor.putString("success_token", encoded);
                 editor.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            AccountManager.successToken = successToken;
-            // Mask 4 leaves the third argument at its default, so the false passed here has no
-            // effect.
-            AccountManager.loadUserInfo$default(AccountManager.INSTANCE, loginDialog, new LoginDialogCallback(loginDialog), false, 4);
+            AccountManager.accessToken = successToken;
+            AccountManager.INSTANCE.observeUser(loginDialog, new ProfileObserver(loginDialog), false);
         } else {
             if (!loginDialog.isFinishing()) {
                 Dialog loadingView = loginDialog.loadingView;

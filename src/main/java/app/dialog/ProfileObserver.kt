@@ -2,6 +2,7 @@ package app.dialog
 
 import androidx.lifecycle.Observer
 import app.livedata.bus.LiveDataBus
+import com.lorvenor.picture.beautify.app.dialog.LoginDialog
 import com.lorvenor.picture.beautify.app.model.UserProfileModel
 import util.ToastUtil
 
@@ -9,8 +10,8 @@ import util.ToastUtil
  * Finishes the LoginDialog whatever the result. A null model shows a failure toast. Otherwise the
  * model is re-posted on the "userProfile" bus.
  */
-class ProfileObserver(val dialog: LoginDialog) : Observer<Any> {
-    override fun onChanged(t: Any?) {
+class ProfileObserver(val dialog: LoginDialog) : Observer<UserProfileModel> {
+    override fun onChanged(t: UserProfileModel?) {
         // The nullable cast lets a null result through as the failure case rather than throwing.
         val model = t as UserProfileModel?
         if (model == null) {

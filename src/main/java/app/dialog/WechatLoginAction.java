@@ -4,7 +4,7 @@ import com.lorvenor.picture.beautify.app.dialog.LoginDialog;
 
 import app.login.LoginChannel;
 import app.login.LoginManager;
-import app.login.LoginStatus;
+import app.login.LoginEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +23,7 @@ public final class WechatLoginAction extends Lambda implements Function3 {
     @Override
     public Object invoke(Object status, Object message, Object userInfo) {
         // Arguments are cast, so wrong types throw ClassCastException.
-        LoginDialog.handleLoginResult(this.dialog, LoginChannel.WECHAT, (LoginStatus) status, (String) message,
+        LoginDialog.handleLoginResult(this.dialog, LoginChannel.WECHAT, (LoginEvent) status, (String) message,
                 (LoginManager.LoginUserInfo) userInfo);
         return Unit.INSTANCE;
     }

@@ -11,7 +11,12 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-import app.tracking.ToastHolder;
+import app.session.AppContext;
+import app.util.AppUtils;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import util.ToastUtil;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -31,10 +36,12 @@ import java.util.Objects;
 public final class LoginManager {
   public static LoginManager instance;
   public static final Companion companion = new Companion(null);
+  public static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+  public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
 
   // QQ登录信息
-  public f.f.d.d_2 qqApi;
-  public f.f.d.c_2 qqListener;
+  public Tencent qqApi;
+  public IUiListener qqListener;
   // 微信登录信息
   public IWXAPI wxApi;
   public IWXAPIEventHandler wxHandler;
@@ -64,62 +71,22 @@ public final class LoginManager {
     switch (loginChannel) {
       case QQ:
         // qq登录
-        f.f.d.d_2 api = this.qqApi;
+        Tencent api = this.qqApi;
         if (api != null) {
-          Activity activity = ToastHolder.findActivity(context);
+          Activity activity = AppUtils.unwrapActivity(context);
           if (activity == null) {
             // The QQ path needs an Activity reachable from the context; a plain application
             // context fails here.
             throw new RuntimeException("context must typeof Activity.");
           }
-          f.f.b.c.m qqAuth = api.b_3;
-          Objects.requireNonNull(qqAuth);
-          f.f.c.e.a.g("openSDK_LOG.QQAuth",
-              "isSessionValid(), result = " + (qqAuth.b.f() ? "true" : "false"));
-          boolean sessionValid = qqAuth.b.f();
-          f.f.c.e.a.g("openSDK_LOG.Tencent", "isSessionValid() isvalid =" + sessionValid);
-          f.f.c.c.d.a().b("isSessionValid", "", Boolean.valueOf(sessionValid), null);
           // 会话仍有效时先注销
-          if (sessionValid) {
-            api.f();
+          if (api.isSessionValid()) {
+            api.logout(activity);
           }
           OpenIdCallback listener = new OpenIdCallback(api, activity, callback, this);
           // Kept in a field so the latest QQ listener is reachable after login2 returns.
           qqListener = listener;
-          final String scope = "get_simple_userinfo";
-          f.f.c.e.a.g("openSDK_LOG.Tencent", "login() with activity, scope is " + scope);
-          f.f.d.d_2.a("login_scope", "scope", scope);
-          f.f.b.c.m loginAuth = api.b_3;
-          Objects.requireNonNull(loginAuth);
-          f.f.c.e.a.g("openSDK_LOG.QQAuth", "login()");
-          f.f.c.e.a.g("openSDK_LOG.QQAuth", "-->login activity: " + activity);
-          // 读取安装包渠道号，有则以OEM方式登录
-          try {
-            // When the installed package yields a non-empty channel id, login goes through the OEM
-            // path and returns early. A missing id or any Throwable falls through to the normal
-            // login below.
-            String apkPath = f.f.c.f.j_2.d(activity);
-            if (apkPath != null) {
-              String channelId = f.f.c.f.d_2.a(new File(apkPath));
-              if (!TextUtils.isEmpty(channelId)) {
-                f.f.c.e.a.i("openSDK_LOG.QQAuth", "-->login channelId: " + channelId);
-                f.f.c.e.a.g("openSDK_LOG.QQAuth", "loginWithOEM");
-                f.f.b.d.a.d_4 = true;
-                String installChannel = channelId.equals("") ? "null" : channelId;
-                f.f.b.d.a.b_3 = channelId.equals("") ? "null" : channelId;
-                f.f.b.d.a.a_4 = installChannel;
-                f.f.b.d.a.c_4 = "null";
-                loginAuth.a_4.e(activity, scope, listener, false, null, false, null);
-                return;
-              }
-            }
-          } catch (Throwable t) {
-            f.f.c.e.a.e("openSDK_LOG.QQAuth", "-->login get channel id exception.", t);
-          }
-          f.f.c.e.a.c("openSDK_LOG.QQAuth", "-->login channelId is null ");
-          // Reset so an OEM flag from an earlier login does not carry over.
-          f.f.b.d.a.d_4 = false;
-          loginAuth.a_4.e(activity, scope, listener, false, null, false, null);
+          api.login(activity, "get_simple_userinfo", listener);
         }
         break;
       case WECHAT:
@@ -131,12 +98,7 @@ public final class LoginManager {
           wxHandler = null;
           if (!wxApi.isWXAppInstalled()) {
             // Reuses the one shared toast and creates it on first use.
-            if (ToastHolder.toast == null) {
-              ToastHolder.toast = Toast.makeText(ToastHolder.appContext, "您还未安装微信客户端", Toast.LENGTH_SHORT);
-            }
-            ToastHolder.toast.setText("您还未安装微信客户端");
-            ToastHolder.toast.setDuration(Toast.LENGTH_SHORT);
-            ToastHolder.toast.show();
+            ToastUtil.show("您还未安装微信客户端", Toast.LENGTH_SHORT);
           } else {
             wxHandler = new WechatAuthHandler(callback);
             SendAuth.Req req = new SendAuth.Req();
@@ -151,12 +113,7 @@ public final class LoginManager {
         break;
       // Reached only if LoginChannel gains a value not handled above.
       default:
-        if (ToastHolder.toast == null) {
-          ToastHolder.toast = Toast.makeText(ToastHolder.appContext, "暂无其他登录渠道", Toast.LENGTH_SHORT);
-        }
-        ToastHolder.toast.setText("暂无其他登录渠道");
-        ToastHolder.toast.setDuration(Toast.LENGTH_SHORT);
-        ToastHolder.toast.show();
+        ToastUtil.show("暂无其他登录渠道", Toast.LENGTH_SHORT);
     }
   }
 
@@ -324,6 +281,9 @@ public final class LoginManager {
     synchronized public LoginManager getInstance() {
       if (instance == null) {
         instance = new LoginManager();
+        instance.qqApi = Tencent.createInstance(QQ_APP_ID, AppContext.getContext());
+        instance.wxApi = WXAPIFactory.createWXAPI(AppContext.getContext(), WECHAT_APP_ID, true);
+        instance.wxApi.registerApp(WECHAT_APP_ID);
       }
       LoginManager instance = LoginManager.instance;
       if (instance == null) {

@@ -15,7 +15,7 @@ import org.json.JSONObject
 class OpenIdCallback(
     private val tencent: Tencent,
     private val activity: Activity,
-    private val callback: (status: LoginStatus, msg: String, userInfo: LoginManager.UserInfo?) -> Unit,
+    private val callback: (status: LoginEvent, msg: String, userInfo: LoginManager.LoginUserInfo?) -> Unit,
     private val state: LoginManager,
 ) : IUiListener {
     /**
@@ -46,13 +46,13 @@ class OpenIdCallback(
     }
 
     override fun onCancel() {
-        callback.invoke(LoginStatus.LoginCancel, "取消登录", null)
+        callback.invoke(LoginEvent.LoginCancel, "取消登录", null)
         state.qqListener = null
     }
 
     override fun onError(p0: UiError?) {
         p0?.let {
-            callback.invoke(LoginStatus.LoginError, it.errorMessage, null)
+            callback.invoke(LoginEvent.LoginError, it.errorMessage, null)
             state.qqListener = null
         }
     }

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * already stored on tencent.
  */
 class UserInfoCallback(
-    private val callback: (status: LoginStatus, msg: String, userInfo: LoginManager.UserInfo?) -> Unit,
+    private val callback: (status: LoginEvent, msg: String, userInfo: LoginManager.LoginUserInfo?) -> Unit,
     private val tencent: Tencent,
     private val state: LoginManager
 ) : IUiListener {
@@ -18,8 +18,8 @@ class UserInfoCallback(
         (p0 as JSONObject).let {
             if (it.getInt("ret") == 0) {
                 callback.invoke(
-                    LoginStatus.LoginSuccess, "登录成功",
-                    LoginManager.UserInfo(
+                    LoginEvent.LoginSuccess, "登录成功",
+                    LoginManager.LoginUserInfo(
                         it.getString("nickname"),
                         it.getString("gender"),
                         it.getString("figureurl_qq_1"),
@@ -36,13 +36,13 @@ class UserInfoCallback(
     }
 
     override fun onCancel() {
-        callback.invoke(LoginStatus.LoginCancel, "取消登录", null)
+        callback.invoke(LoginEvent.LoginCancel, "取消登录", null)
         state.qqListener = null
     }
 
     override fun onError(p0: UiError?) {
         p0?.let {
-            callback.invoke(LoginStatus.LoginError, it.errorMessage, null)
+            callback.invoke(LoginEvent.LoginError, it.errorMessage, null)
             state.qqListener = null
         }
     }

@@ -57,7 +57,7 @@ public final class WechatAuthHandler implements IWXAPIEventHandler {
         break;
       case BaseResp.ErrCode.ERR_OK:
         // 授权成功，用code换取access_token
-        String url = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
+        String url = System.getProperty("wechat.api.url", "https://api.weixin.qq.com") + "/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID" +
             "&secret=YOUR_WECHAT_APP_SECRET" +
             "&code=" + ((SendAuth.Resp) baseResp).code +
             "&grant_type=authorization_code";
@@ -90,7 +90,7 @@ public final class WechatAuthHandler implements IWXAPIEventHandler {
         // LoginError, not as a second request.
         final String openId = jsonObject.getString("openid");
         final String accessToken = jsonObject.getString("access_token");
-        String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
+        String url = System.getProperty("wechat.api.url", "https://api.weixin.qq.com") + "/sns/userinfo?access_token=" + accessToken + "&openid=" + openId;
         Log.d("LoginManager", "https://api.weixin.qq.com/sns/userinfo");
         UserInfoCallback listener = new UserInfoCallback(callback, openId, accessToken);
         JsonFetchTask task = new JsonFetchTask(url, listener);

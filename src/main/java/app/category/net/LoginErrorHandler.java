@@ -2,6 +2,7 @@ package app.category.net;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.lorvenor.net.coroutine.scope.AndroidScope;
 import com.lorvenor.picture.beautify.app.model.LoginModel;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for login; logs the throwable.
  */
-public final class LoginErrorHandler extends Lambda implements Function2 {
+public final class LoginErrorHandler extends Lambda<Unit> implements Function2<AndroidScope, Throwable, Unit> {
     public final MutableLiveData<LoginModel> $login;
 
     public LoginErrorHandler(MutableLiveData<LoginModel> mutableLiveData) {
@@ -20,7 +21,7 @@ public final class LoginErrorHandler extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object androidScope, Object throwable) {
+    public Unit invoke(AndroidScope androidScope, Throwable throwable) {
         ((Throwable) throwable).printStackTrace();
         // Posts null on failure, so observers must treat a null LoginModel as a failed login.
         $login.postValue(null);

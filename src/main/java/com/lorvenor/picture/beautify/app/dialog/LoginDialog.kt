@@ -17,7 +17,7 @@ import com.iiitool.mhzs.R
 import com.lorvenor.picture.beautify.app.model.UserProfileModel
 import app.util.AppUtils
 import util.ToastUtil
-import com.studio.livedatabus.core.LiveDataBusCore
+import app.livedata.bus.LiveDataBus as LiveDataBusCore
 import app.account.AccountManager
 import app.dialog.LoginResultObserver
 import app.dialog.PrivacyPolicyClickListener
@@ -29,17 +29,15 @@ import app.category.net.LoginErrorHandler
 import app.category.net.ThirdPartyLoginCoroutine
 import app.login.LoginChannel
 import app.login.LoginManager
-import app.login.LoginStatus
+import app.login.LoginEvent
 import com.studio.ui.dialog.loading.LoadingDialog
-import d.l.b.p
-import f.f.c.f.j_2
-import f.f.c.f.l
-import f.f.d.d_2
-import f.f.d.e_2
+import androidx.fragment.app.FragmentActivity
+import com.lorvenor.picture.beautify.app.model.LoginModel
+import com.tencent.tauth.Tencent
 import org.json.JSONException
 import org.json.JSONObject
 
-class LoginDialog : p() {
+class LoginDialog : FragmentActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -48,12 +46,12 @@ class LoginDialog : p() {
         fun handleLoginResult(
             dialog: LoginDialog,
             channel: LoginChannel,
-            status: LoginStatus,
-            str: String,
+            status: LoginEvent,
+            str: String?,
             userInfo: LoginManager.LoginUserInfo?
         ) {
             when {
-                status == LoginStatus.LoginCancel -> {
+                status == LoginEvent.LoginCancel -> {
                     // The loading view is hidden only while the dialog is alive and the view is
                     // showing. This avoids touching a view whose window is gone.
                     if (!dialog.isFinishing && dialog.loadingView.isShowing) {
@@ -62,21 +60,21 @@ class LoginDialog : p() {
                     // 取消登录
                     ToastUtil.toast("取消登录")
                 }
-                status == LoginStatus.LoginError -> {
+                status == LoginEvent.LoginError -> {
                     if (!dialog.isFinishing && dialog.loadingView.isShowing) {
                         dialog.loadingView.hide()
                     }
                     // 登录失败
-                    ToastUtil.showFormatted("登录失败:", str)
+                    ToastUtil.showFormatted("登录失败:%s", str)
                 }
-                status == LoginStatus.LoginWarning -> {
+                status == LoginEvent.LoginWarning -> {
                     if (!dialog.isFinishing && dialog.loadingView.isShowing) {
                         dialog.loadingView.hide()
                     }
                     // 登录警告
                     ToastUtil.toast(str)
                 }
-                status == LoginStatus.LoginSuccess -> {
+                status == LoginEvent.LoginSuccess -> {
                     // A success status must come with user info; a null here throws
                     // NullPointerException.
                     userInfo!!
@@ -90,8 +88,8 @@ class LoginDialog : p() {
                     // This when has no else branch, so adding a LoginChannel value breaks
                     // compilation until it gets a platform string.
                     val platform = when (channel) {
-                        LoginChannel.LoginQQ -> "qq"
-                        LoginChannel.LoginWechat -> "wechat"
+                        LoginChannel.QQ -> "qq"
+                        LoginChannel.WECHAT -> "wechat"
                     }
                     var nickName = userInfo.nickname
                     if (nickName.isNullOrBlank() || nickName.isNullOrEmpty()) {
@@ -108,8 +106,8 @@ class LoginDialog : p() {
                     // The coroutine and its error handler both write to this LiveData. Observing
                     // it with the dialog as owner drops results that arrive after the dialog is
                     // destroyed.
-                    val data = MutableLiveData<Any>()
-                    loginViewModel.scopeNetLife(block = ThirdPartyLoginCoroutine(data, map, null)).b_3 =
+                    val data = MutableLiveData<LoginModel>()
+                    loginViewModel.scopeNetLife { ThirdPartyLoginCoroutine(data, map).login(this) }.errorCallback =
                         LoginErrorHandler(data)
                     data.observe(dialog, LoginResultObserver(dialog))
                 }
@@ -137,137 +135,13 @@ class LoginDialog : p() {
     // QQ 登录回调结果交给当前监听处理
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val loginManager = LoginManager.get()
+        val loginManager = LoginManager.companion.getInstance()
         if (requestCode == 11101) {
             // Only request 11101 is handled here, and nothing happens if no QQ listener is
-            // registered. The stored listener is the fallback when the manager has none for this
-            // request code.
-            var listener: f.f.d.c_2? = loginManager.qqListener
+            // registered.
+            val listener = loginManager.qqListener
             if (listener != null) {
-                f.f.c.e.a.g(
-                    "openSDK_LOG.Tencent",
-                    "onActivityResultData() reqcode = " + requestCode + ", resultcode = " + resultCode +
-                        ", data = null ? " + (data == null) + ", listener = null ? " + false
-                )
-                d_2.a("onActivityResultData", "requestCode", requestCode, "resultCode", resultCode)
-                val manager = f.f.b.d.c_2.a()
-                f.f.c.e.a.g("openSDK_LOG.UIListenerManager", "onActivityResult req=" + requestCode + " res=" + resultCode)
-                val action = j_2.c(requestCode)
-                val actionListener: f.f.d.c_2?
-                if (action == null) {
-                    f.f.c.e.a.d("openSDK_LOG.UIListenerManager", "getListner action is null! rquestCode=" + requestCode)
-                    actionListener = null
-                } else {
-                    actionListener = manager.b(action)
-                }
-                if (actionListener == null) {
-                    if (requestCode == 11101) {
-                        f.f.c.e.a.d(
-                            "openSDK_LOG.UIListenerManager",
-                            "\u767b\u5f55\u7684\u63a5\u53e3\u56de\u8c03\u4e0d\u80fd\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728"
-                        )
-                    } else if (requestCode == 11105) {
-                        f.f.c.e.a.d(
-                            "openSDK_LOG.UIListenerManager",
-                            "Social Api \u7684\u63a5\u53e3\u56de\u8c03\u9700\u8981\u4f7f\u7528param\u6765\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728"
-                        )
-                    } else if (requestCode == 11106) {
-                        f.f.c.e.a.d(
-                            "openSDK_LOG.UIListenerManager",
-                            "Social Api \u7684H5\u63a5\u53e3\u56de\u8c03\u9700\u8981\u4f7f\u7528param\u6765\u91cd\u65b0\u6784\u5efa\uff0c\u6682\u65f6\u65e0\u6cd5\u63d0\u4f9b\uff0c\u5148\u8bb0\u5f55\u4e0b\u6765\u8fd9\u79cd\u60c5\u51b5\u662f\u5426\u5b58\u5728"
-                        )
-                    }
-                } else {
-                    listener = actionListener
-                }
-                // -1 is Activity.RESULT_OK. Any other result code, and a "cancel" result, skips
-                // this block and ends at listener.a().
-                if (resultCode == -1) {
-                    // Missing data is reported through listener.b with code -6 rather than treated
-                    // as a cancel.
-                    if (data == null) {
-                        listener.b(
-                            e_2(-6, "onActivityResult intent data is null.", "onActivityResult intent data is null.")
-                        )
-                        return
-                    }
-                    val keyAction = data.getStringExtra("key_action")
-                    // For a login, error code 0 means success. A null response completes with an
-                    // empty JSONObject, and an unparsable one goes to listener.b with code -4.
-                    if ("action_login" == keyAction) {
-                        val errorCode = data.getIntExtra("key_error_code", 0)
-                        if (errorCode == 0) {
-                            val response = data.getStringExtra("key_response")
-                            if (response != null) {
-                                try {
-                                    listener.c(l.t(response))
-                                    return
-                                } catch (e: JSONException) {
-                                    listener.b(e_2(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response))
-                                    f.f.c.e.a.e("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, json error", e)
-                                    return
-                                }
-                            }
-                            f.f.c.e.a.c("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onComplete")
-                            listener.c(JSONObject())
-                            return
-                        }
-                        f.f.c.e.a.d("openSDK_LOG.UIListenerManager", "OpenUi, onActivityResult, onError = " + errorCode)
-                        val errorMsg = data.getStringExtra("key_error_msg")
-                        val errorDetail = data.getStringExtra("key_error_detail")
-                        listener.b(e_2(errorCode, errorMsg, errorDetail))
-                        return
-                    }
-                    // Actions outside this list take the generic path. A nonzero error code fails,
-                    // a null response completes empty, and a parse failure reports -4.
-                    if ("action_share" != keyAction && "action_request_avatar" != keyAction &&
-                        "action_request_dynamic_avatar" != keyAction &&
-                        "action_request_set_emotion" != keyAction && "guildOpen" != keyAction
-                    ) {
-                        val errorCode = data.getIntExtra("key_error_code", 0)
-                        if (errorCode != 0) {
-                            val errorMsg = data.getStringExtra("key_error_msg")
-                            val errorDetail = data.getStringExtra("key_error_detail")
-                            listener.b(e_2(errorCode, errorMsg, errorDetail))
-                            return
-                        }
-                        val response = data.getStringExtra("key_response")
-                        if (response == null) {
-                            listener.c(JSONObject())
-                            return
-                        }
-                        try {
-                            listener.c(l.t(response))
-                            return
-                        } catch (e: JSONException) {
-                            listener.b(e_2(-4, "\u670d\u52a1\u5668\u8fd4\u56de\u6570\u636e\u683c\u5f0f\u6709\u8bef!", response))
-                        }
-                        return
-                    }
-                    // The listed actions report through "result"/"response". "complete" parses the
-                    // response, defaulting to {"ret": 0} when it is null. "error" fails with -6,
-                    // and any other value returns without calling the listener.
-                    val result = data.getStringExtra("result")
-                    val response = data.getStringExtra("response")
-                    if ("cancel" != result) {
-                        if ("error" != result) {
-                            if ("complete" == result) {
-                                try {
-                                    listener.c(JSONObject(response ?: "{\"ret\": 0}"))
-                                    return
-                                } catch (e: JSONException) {
-                                    f.f.c.e.a.e("openSDK_LOG.UIListenerManager", "JSONException", e)
-                                    listener.b(e_2(-4, "json error", response + ""))
-                                    return
-                                }
-                            }
-                            return
-                        }
-                        listener.b(e_2(-6, "unknown error", response + ""))
-                        return
-                    }
-                }
-                listener.a()
+                Tencent.onActivityResultData(requestCode, resultCode, data, listener)
             }
         }
     }
@@ -275,7 +149,7 @@ class LoginDialog : p() {
     override fun onDestroy() {
         super.onDestroy()
         // Observers are cleared on destroy so they do not outlive this dialog.
-        AccountManager.instance.clearObservers()
+        AccountManager.clearObservers()
         checkNotNull(loadingView)
     }
 
