@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ProfileErrorHandler extends Lambda implements Function2<AndroidScope, Throwable, Unit> {
+public final class ProfileErrorHandler extends Lambda<Unit> implements Function2<AndroidScope, Throwable, Unit> {
 
     public static final ProfileErrorHandler INSTANCE = new ProfileErrorHandler();
 
