@@ -120,11 +120,12 @@ class LoginDialog : FragmentActivity() {
         fun observeUserProfile(
             activity: Activity,
             owner: LifecycleOwner,
-            observer: Observer<UserProfileModel>
+            observer: Observer<UserProfileModel>?
         ) {
             // The observer is registered before the dialog starts, so a profile posted on
-            // "userProfile" during login reaches it while owner is active.
-            LiveDataBusCore.get().with("userProfile", UserProfileModel::class.java).observe(owner, observer)
+            // "userProfile" during login reaches it while owner is active. Without one, the caller
+            // follows the login some other way.
+            if (observer != null) LiveDataBusCore.get().with("userProfile", UserProfileModel::class.java).observe(owner, observer)
             activity.startActivity(Intent(activity, LoginDialog::class.java))
         }
     }
