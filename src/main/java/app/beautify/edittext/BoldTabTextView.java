@@ -3,7 +3,9 @@ package app.beautify.edittext;
 import android.content.Context;
 import android.graphics.Typeface;
 
-public class BoldTabTextView extends f.e.h.d.g.e.i.b {
+import app.ui.indicator.navigator.titles.SimplePagerTitleView;
+
+public class BoldTabTextView extends SimplePagerTitleView {
     public float changePercent = 0.5f;
 
     public float getChangePercent() {
@@ -19,22 +21,22 @@ public class BoldTabTextView extends f.e.h.d.g.e.i.b {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         setTypeface(Typeface.DEFAULT, Typeface.BOLD);
     }
 
     @Override
-    public void e(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
     }
 
     @Override
-    public void f(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         setTextColor(leavePercent >= changePercent ? getNormalColor() : getSelectedColor());
     }
 
     @Override
-    public void g(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         setTextColor(enterPercent >= changePercent ? getSelectedColor() : getNormalColor());
     }
 }

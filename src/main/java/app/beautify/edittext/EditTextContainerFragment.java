@@ -12,6 +12,7 @@ import app.ui.indicator.IndicatorPageListener;
 import app.ui.indicator.navigator.CommonNavigator;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public final class EditTextContainerFragment extends BaseBindingFragment<DetailViewModel, MagicIndicatorNoScrollPagerBinding> {
 
@@ -22,21 +23,21 @@ public final class EditTextContainerFragment extends BaseBindingFragment<DetailV
     public void initView(Bundle bundle) {
         // Pages are added in the same order as the labels below: font, size, colour, layout.
         // Reordering one list requires reordering the other.
-        TextPagerAdapter textPagerAdapter = new TextPagerAdapter(j());
+        TextPagerAdapter textPagerAdapter = new TextPagerAdapter(getChildFragmentManager());
         ArrayList arrayList = new ArrayList();
 
         Bundle bundle2 = new Bundle();
         bundle2.putString("typeface", "default");
 
         TypefaceListFragment typefaceListFragment = new TypefaceListFragment();
-        typefaceListFragment.r0(bundle2);
+        typefaceListFragment.setArguments(bundle2);
         arrayList.add(typefaceListFragment);
 
 
         Bundle bundle3 = new Bundle();
         bundle3.putFloat("textSize", 17f);
         TextSizeFragment textSizeFragment = new TextSizeFragment();
-        textSizeFragment.r0(bundle3);
+        textSizeFragment.setArguments(bundle3);
         arrayList.add(textSizeFragment);
 
         Bundle bundle4 = new Bundle();
@@ -44,22 +45,22 @@ public final class EditTextContainerFragment extends BaseBindingFragment<DetailV
         // rather than by colour id.
         bundle4.putInt("type", 1);
         TextColorFragment textColorFragment = new TextColorFragment();
-        textColorFragment.r0(bundle4);
+        textColorFragment.setArguments(bundle4);
         arrayList.add(textColorFragment);
 
 
         Bundle bundle5 = new Bundle();
         bundle5.putInt("type", 2);
         TextLayoutFragment textLayoutFragment = new TextLayoutFragment();
-        textLayoutFragment.r0(bundle5);
+        textLayoutFragment.setArguments(bundle5);
         arrayList.add(textLayoutFragment);
 
         textPagerAdapter.pages = arrayList;
         binding.viewPager.setAdapter(textPagerAdapter);
         // Tab labels for font, size, colour and layout, in page order.
-        ArrayList arrayList2 = new ArrayList(new g.i.a(new String[]{"字体", "大小", "颜色", "布局"}, true));
+        ArrayList arrayList2 = new ArrayList(Arrays.asList(new String[]{"字体", "大小", "颜色", "布局"}));
 
-        CommonNavigator commonNavigator = new CommonNavigator(m0(), null, 2);
+        CommonNavigator commonNavigator = new CommonNavigator(requireContext());
 
         commonNavigator.setAdjustMode(true);
         IndicatorAdapter indicatorAdapter = new IndicatorAdapter(arrayList2);
@@ -71,7 +72,7 @@ public final class EditTextContainerFragment extends BaseBindingFragment<DetailV
         MagicIndicator magicIndicator = binding.magicIndicator;
         IndicatorPageListener pageListener = new IndicatorPageListener(magicIndicator);
 
-        binding.viewPager.b(pageListener);
+        binding.viewPager.addOnPageChangeListener(pageListener);
         // Opens on page 2, the colour tab, not on DEFAULT_TAB.
         binding.viewPager.setCurrentItem(2);
     }

@@ -39,8 +39,8 @@ public final class IndicatorAdapter extends NavigatorAdapter {
     public PagerIndicator createIndicator(Context context) {
         LineIndicatorView indicator = new LineIndicatorView(context);
         indicator.setMode(1);
-        indicator.setLineHeight(DensityUtils.dpToPx(context, 3.0f));
-        indicator.setRoundRadius(DensityUtils.dpToPx(context, 3.0f));
+        indicator.setLineHeight(DensityUtils.dp2px(context, 3.0f));
+        indicator.setRoundRadius(DensityUtils.dp2px(context, 3.0f));
         indicator.setStartInterpolator(new AccelerateInterpolator());
         indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
         // Normal and selected title colours are the same #2B262F, so colour alone does not mark

@@ -21,7 +21,12 @@ import app.databinding.RecyclerBaseBinding;
 import app.ui.attrs.DensityUtils;
 import app.ui.decoration2.SpacingDecoration;
 
-import g.i.c_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,25 +36,25 @@ import java.util.List;
  * starts as chosen.
  */
 public final class TextColorFragment extends BaseBindingFragment<DetailViewModel, RecyclerBaseBinding> {
-    public static final g.p.f_2<Object>[] $$delegates;
+    public static final KProperty<?>[] $$delegates;
     public static final Companion Companion = new Companion(null);
     public TextColorAdapter adapter;
-    public final g.m.b typeProperty$delegate = new g.m.a<>();
+    public final ReadWriteProperty<Object, Integer> typeProperty$delegate = Delegates.INSTANCE.notNull();
     public final List<TextColorInfoModel> colorModels = new ArrayList();
 
     @Override
     // app.base.BaseBindingFragment
     public void initView(Bundle bundle) {
-        Bundle args = h;
+        Bundle args = getArguments();
         // "type" defaults to 0 when absent. A value at or past the list size is reset to 0; for
         // example, 12 with ten colours becomes 0. Negative values are not checked.
         if (args != null) {
             int i = args.getInt("type", 0);
 
 
-            typeProperty$delegate.a(this, $$delegates[0], i);
+            typeProperty$delegate.setValue(this, $$delegates[0], i);
             if (getCurrentType() >= colorModels.size()) {
-                typeProperty$delegate.a(this, $$delegates[0], 0);
+                typeProperty$delegate.setValue(this, $$delegates[0], 0);
             }
         }
 
@@ -59,12 +64,12 @@ public final class TextColorFragment extends BaseBindingFragment<DetailViewModel
         // The adapter constructor below recomputes every chosen flag from this same index.
         colorInfoModel.setChoosed(true);
 
-        LinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(m0());
-        linearLayoutManager.A1(0);
+        LinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(requireContext());
+        linearLayoutManager.setOrientation(0);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.g(new SpacingDecoration(DensityUtils.dpToPx(k(), 16.0f), DensityUtils.dpToPx(k(), 5.0f)));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(DensityUtils.dp2px(getContext(), 16.0f), DensityUtils.dp2px(getContext(), 5.0f)));
 
-        TextColorAdapter textColorAdapter = new TextColorAdapter(m0(), colorModels, getCurrentType());
+        TextColorAdapter textColorAdapter = new TextColorAdapter(requireContext(), colorModels, getCurrentType());
         adapter = textColorAdapter;
 
         binding.recyclerView.setAdapter(textColorAdapter);
@@ -87,7 +92,7 @@ public final class TextColorFragment extends BaseBindingFragment<DetailViewModel
      * static block.
      */
     public final int getCurrentType() {
-        return ((Number) typeProperty$delegate.b(this, $$delegates[0])).intValue();
+        return ((Number) typeProperty$delegate.getValue(this, $$delegates[0])).intValue();
     }
 
     public TextColorFragment() {
@@ -191,7 +196,7 @@ public final class TextColorFragment extends BaseBindingFragment<DetailViewModel
                     ((TextColorInfoModel) obj).setChoosed(i2 == i);
                     i2 = i3;
                 } else {
-                    c_2.d();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
@@ -205,15 +210,15 @@ public final class TextColorFragment extends BaseBindingFragment<DetailViewModel
      * Has no members. Its constructor ignores its argument, which is passed null.
      */
     public static final class Companion {
-        public Companion(g.l.c.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 
     static {
         // Metadata for the "type" property. Index 0 must stay in step with every $$delegates[0]
         // used by the getter and setter calls.
-        g.p.f_2<Object>[] properties = new g.p.f_2[1];
-        properties[0] = new g.l.c.k_2(TextColorFragment.class, "type", "getType()I", 0);
+        KProperty<?>[] properties = new KProperty[1];
+        properties[0] = new MutablePropertyReference1Impl(TextColorFragment.class, "type", "getType()I", 0);
         $$delegates = properties;
     }
 }

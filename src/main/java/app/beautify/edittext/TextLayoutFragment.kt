@@ -11,7 +11,7 @@ import com.iiitool.mhzs.R
 import kotlin.properties.Delegates
 
 class TextLayoutFragment : BaseBindingFragment<DetailViewModel, ThreeChoiceBaseBinding>(){
-    companion object
+    companion object {}
     private var type:Int by Delegates.notNull()
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.apply {

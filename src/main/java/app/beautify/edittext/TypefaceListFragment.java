@@ -20,7 +20,7 @@ import app.ui.decoration2.SpacingDecoration;
 import app.ui.attrs.DensityUtils;
 import app.adapter.BaseViewHolder;
 
-import g.l.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,11 +47,11 @@ public final class TypefaceListFragment extends BaseBindingFragment<DetailViewMo
         typefaceList.add(new TypefaceInfoModel(true, "default", false));
 
 
-        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(m0());
+        MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(requireContext());
         linearLayoutManager.setOrientation(MyLinearLayoutManager.HORIZONTAL);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.addItemDecoration(new SpacingDecoration(DensityUtils.dp2px(k(), 16.0F), DensityUtils.dp2px(k(), 24.0F)));
-        adapter = new TypefaceAdapter(m0(), typefaceList, 0);
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(DensityUtils.dp2px(getContext(), 16.0F), DensityUtils.dp2px(getContext(), 24.0F)));
+        adapter = new TypefaceAdapter(requireContext(), typefaceList, 0);
         binding.recyclerView.setAdapter(adapter);
     }
 
@@ -99,7 +99,7 @@ public final class TypefaceListFragment extends BaseBindingFragment<DetailViewMo
 
             ImageView selectView = (ImageView) holder.findView(R.id.iv_font_select);
             if (selectView != null) {
-                if (h_2.b(model.getName(), "default")) {
+                if (Intrinsics.areEqual(model.getName(), "default")) {
                     selectView.setImageResource(R.drawable.ic_font_default);
                 } else {
                     selectView.setImageResource(R.drawable.ic_font_default);

@@ -9,7 +9,7 @@ import app.databinding.ToolPageBinding;
 import app.util.keyboard.EditTextFinder;
 
 /**
- * Closes the soft keyboard and the edit panel on click.
+ * Closes the soft keyboard, then leaves the editor like the title bar's back button.
  */
 public final class HideKeyboardClickListener implements View.OnClickListener {
     public final CardBgActivity activity;
@@ -22,9 +22,9 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CardBgActivity activity = this.activity;
         int defaultTabIndex = CardBgActivity.DEFAULT_TAB_INDEX;
-        View view2 = ((ToolPageBinding) activity.binding).focusView;
+        View view2 = ((ToolPageBinding) activity.binding).titleEdit;
         int unset = EditTextFinder.UNSET;
-        // Without a focus view the keyboard step is skipped, but the panel is still hidden.
+        // Without the title view the keyboard step is skipped, but the editor is still left.
         if (view2 != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) view2.getContext().getSystemService("input_method");
             if (inputMethodManager != null) {
@@ -32,6 +32,6 @@ public final class HideKeyboardClickListener implements View.OnClickListener {
                 inputMethodManager.hideSoftInputFromWindow(view2.getWindowToken(), 0);
             }
         }
-        activity.editPanel.hide();
+        activity.onBackPressed();
     }
 }

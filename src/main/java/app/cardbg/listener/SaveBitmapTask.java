@@ -11,10 +11,11 @@ import com.lorvenor.picture.beautify.app.activity.tool.cardbg.CardBgActivity;
 import java.io.File;
 
 import app.util.AppUtils;
+import util.ToastUtil;
 
 /**
- * Writes the captured card as a JPEG, announces it to the media scanner, then posts the toast to
- * the UI thread.
+ * Writes the captured card as a JPEG, announces it to the media scanner, then posts the success
+ * or failure toast to the UI thread.
  */
 public final class SaveBitmapTask implements Runnable {
     public final CardBgActivity activity;
@@ -30,6 +31,7 @@ public final class SaveBitmapTask implements Runnable {
         Activity activity = this.activity;
         Bitmap bitmap = this.bitmap;
         int defaultTabIndex = CardBgActivity.DEFAULT_TAB_INDEX;
+        boolean saved = false;
         try {
             // Long.hashCode folds the time into an int, e.g. 0x1_00000005 ms gives 5 ^ 1 = 4;
             // saves in the same millisecond share a name.
@@ -60,7 +62,7 @@ public final class SaveBitmapTask implements Runnable {
             }
 
             File file4 = new File(file3, str);
-            AppUtils.saveBitmap(bitmap, file4, Bitmap.CompressFormat.JPEG);
+            saved = AppUtils.saveBitmap(bitmap, file4, Bitmap.CompressFormat.JPEG);
             // Let the media scanner pick up the new image
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(file4));
@@ -68,6 +70,6 @@ public final class SaveBitmapTask implements Runnable {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        activity.runOnUiThread(SaveSuccessToast.INSTANCE);
+        activity.runOnUiThread(saved ? SaveSuccessToast.INSTANCE : () -> ToastUtil.show("图片保存失败"));
     }
 }

@@ -5,7 +5,7 @@ import com.lorvenor.picture.beautify.app.activity.tool.cardbg.CardBgActivity;
 import util.ToastUtil;
 
 /**
- * Shared stateless instance, posted to the UI thread after a save attempt.
+ * Shared stateless instance, posted to the UI thread after a successful save.
  */
 public final class SaveSuccessToast implements Runnable {
     public static final SaveSuccessToast INSTANCE = new SaveSuccessToast();

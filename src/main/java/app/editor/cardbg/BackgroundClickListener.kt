@@ -1,7 +1,7 @@
 package app.editor.cardbg
 
 import android.view.View
-import com.lorvenor.livedatabus.core.LiveDataBusCore
+import app.livedata.bus.LiveDataBus
 import com.lorvenor.picture.beautify.app.fragment.cardbg.edittext.model.BackgroundInfoModel
 
 class BackgroundClickListener(
@@ -22,7 +22,7 @@ class BackgroundClickListener(
             adapter.selectedIndex = position
             // postValue delivers on the main thread later, so subscribers never see a half-updated
             // selection.
-            LiveDataBusCore.get()
+            LiveDataBus.get()
                 .with("live_data_background_key", BackgroundInfoModel::class.java)
                 .postValue(adapter.models[position])
         }

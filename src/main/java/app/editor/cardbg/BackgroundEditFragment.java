@@ -21,8 +21,8 @@ import app.databinding.RecyclerViewBinding;
 import app.ui.attrs.DensityUtils;
 import app.ui.decoration2.SpacingDecoration;
 
-import g.i.c_2;
-import g.l.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,20 +38,20 @@ public final class BackgroundEditFragment extends BaseBindingFragment<DetailView
     @Override
     // app.base.BaseBindingFragment
     public void initView(Bundle bundle) {
-        LinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(m0());
-        linearLayoutManager.A1(0);
+        LinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(requireContext());
+        linearLayoutManager.setOrientation(0);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
-        binding.recyclerView.g(new SpacingDecoration(DensityUtils.dpToPx(k(), 13.0f), DensityUtils.dpToPx(k(), 5.0f)));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(DensityUtils.dp2px(getContext(), 13.0f), DensityUtils.dp2px(getContext(), 5.0f)));
         // Index 0 makes the adapter recompute every model's chosen flag, replacing the flags
         // passed in the constructor below.
-        this.adapter = new BackgroundAdapter(m0(), this.backgroundModels, 0);
+        this.adapter = new BackgroundAdapter(requireContext(), this.backgroundModels, 0);
         RecyclerView recyclerView = binding.recyclerView;
         BackgroundAdapter backgroundAdapter = this.adapter;
         // The adapter was assigned just above with new, so the else branch never runs.
         if (backgroundAdapter != null) {
             recyclerView.setAdapter(backgroundAdapter);
         } else {
-            h_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -148,7 +148,7 @@ public final class BackgroundEditFragment extends BaseBindingFragment<DetailView
                     ((BackgroundInfoModel) obj).setChoosed(i2 == i);
                     i2 = i3;
                 } else {
-                    c_2.d();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

@@ -1,7 +1,7 @@
 package app.editor.cardbg
 
 import android.view.View
-import com.lorvenor.livedatabus.core.LiveDataBusCore
+import app.livedata.bus.LiveDataBus
 import com.lorvenor.picture.beautify.app.activity.tool.cardbg.PendantInfoModel
 
 class PendantClickListener(
@@ -20,7 +20,7 @@ class PendantClickListener(
             adapter.models[position].choosed = true
             adapter.notifyDataSetChanged()
             adapter.selectedIndex = position
-            LiveDataBusCore.get()
+            LiveDataBus.get()
                 .with("live_data_pendant_key", PendantInfoModel::class.java)
                 .postValue(adapter.models[position])
         }

@@ -21,8 +21,8 @@ import app.databinding.RecyclerViewLinearBinding;
 import app.ui.attrs.DensityUtils;
 import app.ui.decoration2.GridSpacingDecoration;
 
-import g.i.c_2;
-import g.l.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,16 +38,16 @@ public final class PendantEditFragment extends BaseBindingFragment<DetailViewMod
     @Override
     // app.base.BaseBindingFragment
     public void initView(Bundle bundle) {
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(k(), 5));
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         // The 5 here repeats the grid's span count above. Change both together.
-        binding.recyclerView.g(new GridSpacingDecoration(DensityUtils.dpToPx(k(), 13.0f), 5, true));
-        this.adapter = new PendantAdapter(m0(), this.pendantModels, 0);
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(5, DensityUtils.dp2px(getContext(), 13.0f), true));
+        this.adapter = new PendantAdapter(requireContext(), this.pendantModels, 0);
         RecyclerView recyclerView = binding.recyclerView;
         PendantAdapter pendantAdapter = this.adapter;
         if (pendantAdapter != null) {
             recyclerView.setAdapter(pendantAdapter);
         } else {
-            h_2.i("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -150,7 +150,7 @@ public final class PendantEditFragment extends BaseBindingFragment<DetailViewMod
                     ((PendantInfoModel) obj).setChoosed(i2 == i);
                     i2 = i3;
                 } else {
-                    c_2.d();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

@@ -1,6 +1,7 @@
 package com.lorvenor.picture.beautify.app.activity.tool.cardbg;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,12 +11,12 @@ import com.iiitool.mhzs.R;
 import com.lorvenor.picture.beautify.app.fragment.cardbg.edittext.model.BackgroundInfoModel;
 import com.lorvenor.picture.beautify.app.fragment.cardbg.edittext.model.TextColorInfoModel;
 
-import d.l.b.a;
-import d.l.b.c0;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.base.BaseBindingActivity;
 import app.base.DetailViewModel;
-import com.toolkit.bus.LiveDataBus;
+import app.livedata.bus.LiveDataBus;
 import app.cardbg.listener.BackgroundColorObserver;
 import app.cardbg.listener.CardBgPendantObserver;
 import app.cardbg.listener.CardBgTypefaceObserver;
@@ -91,30 +92,30 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
      * commits.
      */
     public final void showFragment(int index) {
-        c0 supportFragmentManager = m();
-        a transaction = new a(supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         EditTextContainerFragment editTextContainerFragment = textFragment;
-        // Every existing fragment goes through n before the selected one goes through q, so the
-        // selected fragment is handled last in the same transaction.
+        // Every existing fragment is hidden before the selected one is shown, so the selected
+        // fragment is handled last in the same transaction.
         if (editTextContainerFragment != null) {
-            transaction.n(editTextContainerFragment);
+            transaction.hide(editTextContainerFragment);
         }
         PendantEditFragment pendantEditFragment = colorFragment;
         if (pendantEditFragment != null) {
-            transaction.n(pendantEditFragment);
+            transaction.hide(pendantEditFragment);
         }
         BackgroundEditFragment backgroundEditFragment = backgroundFragment;
         if (backgroundEditFragment != null) {
-            transaction.n(backgroundEditFragment);
+            transaction.hide(backgroundEditFragment);
         }
         if (index == 0) {
             EditTextContainerFragment existingTextFragment = textFragment;
             if (existingTextFragment == null) {
                 EditTextContainerFragment newTextFragment = new EditTextContainerFragment();
                 textFragment = newTextFragment;
-                transaction.b(R.id.content, newTextFragment);
+                transaction.add(R.id.content, newTextFragment);
             } else {
-                transaction.q(existingTextFragment);
+                transaction.show(existingTextFragment);
             }
         }
         if (index == 1) {
@@ -124,11 +125,11 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
                 PendantEditFragment newPendantFragment = new PendantEditFragment();
 
                 // The new fragment gets an empty Bundle before it is added.
-                newPendantFragment.r0(bundle);
+                newPendantFragment.setArguments(bundle);
                 colorFragment = newPendantFragment;
-                transaction.b(R.id.content, newPendantFragment);
+                transaction.add(R.id.content, newPendantFragment);
             } else {
-                transaction.q(existingPendantFragment);
+                transaction.show(existingPendantFragment);
             }
         }
         if (index == 2) {
@@ -136,14 +137,14 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
             if (existingBackgroundFragment == null) {
                 Bundle bundle = new Bundle();
                 BackgroundEditFragment newBackgroundFragment = new BackgroundEditFragment();
-                newBackgroundFragment.r0(bundle);
+                newBackgroundFragment.setArguments(bundle);
                 backgroundFragment = newBackgroundFragment;
-                transaction.b(R.id.content, newBackgroundFragment);
+                transaction.add(R.id.content, newBackgroundFragment);
             } else {
-                transaction.q(existingBackgroundFragment);
+                transaction.show(existingBackgroundFragment);
             }
         }
-        transaction.i();
+        transaction.commit();
     }
 
     /**
@@ -157,7 +158,7 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
         if (!TextUtils.isEmpty(cardBgEditModel.getShadowColor()) && !"#00000000".equals(cardBgEditModel.getShadowColor())) {
             // At 3x density, 5dp is about 15px, which stays under the cap. At 5x it would be 25px
             // and is cut to 20.
-            int radius = DensityUtils.dpToPx(this, 5.0F);
+            int radius = DensityUtils.dp2px(this, 5.0F);
             EditText editText = ((ToolPageBinding) super.binding).titleEdit;
             // shadow radius is capped at 20
             float shadowRadius = radius;
@@ -169,6 +170,8 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
             ((ToolPageBinding) super.binding).titleEdit.setShadowLayer(0.0f, 0.0f, 0.0f, 0);
         }
         ((ToolPageBinding) super.binding).titleEdit.setTextSize(2, cardBgEditModel.getTextSize());
+        // "default" is the platform default; any other name is a system font family.
+        ((ToolPageBinding) super.binding).titleEdit.setTypeface("default".equals(cardBgEditModel.getTypeface()) ? Typeface.DEFAULT : Typeface.create(cardBgEditModel.getTypeface(), Typeface.NORMAL));
         ((ToolPageBinding) super.binding).titleEdit.setGravity(cardBgEditModel.getGravity());
         // Without pendant info, both arrows keep their previous visibility and image.
         if (cardBgEditModel.getPendantInfo() == null) {
