@@ -15,9 +15,8 @@ public final class MiroBexBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // g_3 is resolved on ComponentActivity, so a same-named field in MiroBexActivity is
-        // not used.
+        // The back-press dispatcher runs the registered callbacks, else finishes the activity.
         ComponentActivity activity = this.activity;
-        activity.g_3.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 }

@@ -11,7 +11,7 @@ import app.databinding.PhotoWallBaseBinding;
 import executor.PriorityExecutor;
 import util.ToastUtil;
 
-import g.l.c.q;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Save button in the title bar; snapshots photowallLayout and queues a copy for
@@ -26,12 +26,12 @@ public final class MiroBexSaveAction extends TitleBarView.ImageAction {
     }
 
     @Override
-    public void onSaveClick(View view) {
+    public void performAction(View view) {
         MiroBexActivity activity = this.activity;
         ((PhotoWallBaseBinding) activity.binding).photowallLayout.setDrawingCacheEnabled(true);
-        q bitmapHolder = new q();
+        Ref.ObjectRef bitmapHolder = new Ref.ObjectRef();
         Bitmap overwrite = ((PhotoWallBaseBinding) activity.binding).photowallLayout.getDrawingCache();
-        bitmapHolder.a = overwrite;
+        bitmapHolder.element = overwrite;
 
         // A null cache means nothing is saved. Otherwise the copy is made before disabling the
         // cache, which destroys the cached bitmap.
@@ -39,7 +39,7 @@ public final class MiroBexSaveAction extends TitleBarView.ImageAction {
             ToastUtil.showFormatted("保存失败，图片错误");
         } else {
             /* 复制一个bitmap */
-            bitmapHolder.a = Bitmap.createBitmap((Bitmap) overwrite);
+            bitmapHolder.element = Bitmap.createBitmap((Bitmap) overwrite);
             ((PhotoWallBaseBinding) activity.binding).photowallLayout.setDrawingCacheEnabled(false);
             PriorityExecutor.execute(new SaveMiroBexTask(activity, bitmapHolder));
         }

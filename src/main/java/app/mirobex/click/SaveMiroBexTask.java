@@ -9,7 +9,9 @@ import com.lorvenor.picture.beautify.app.activity.tool.mirobex.MiroBexActivity;
 
 import app.util.AppUtils;
 
-import g.l.c.q;
+import kotlin.jvm.internal.Ref;
+
+import util.ToastUtil;
 
 import java.io.File;
 
@@ -18,9 +20,9 @@ import java.io.File;
  */
 public final class SaveMiroBexTask implements Runnable {
     public final MiroBexActivity activity;
-    public final q bitmapHolder;
+    public final Ref.ObjectRef bitmapHolder;
 
-    public SaveMiroBexTask(MiroBexActivity activity, q objectRef) {
+    public SaveMiroBexTask(MiroBexActivity activity, Ref.ObjectRef objectRef) {
         this.activity = activity;
         bitmapHolder = objectRef;
     }
@@ -28,10 +30,12 @@ public final class SaveMiroBexTask implements Runnable {
     @Override
     public final void run() {
         MiroBexActivity activity = this.activity;
-        q objectRef = this.bitmapHolder;
+        Ref.ObjectRef objectRef = this.bitmapHolder;
+        boolean saved = false;
         try {
             float[][] heartPoints = activity.heartPoints;
             if (heartPoints != null) {
+                saved = true;
                 int i = 0;
                 // Entries are {x, y, width, height}; index i keeps names distinct when tiles share
                 // a millisecond.
@@ -40,7 +44,7 @@ public final class SaveMiroBexTask implements Runnable {
                     String fileName = "img" + Long.hashCode(java.lang.System.currentTimeMillis()) + "@" + i + ".jpg";
                     i++;
                     /* 原图 */
-                    Bitmap originBitmap = (Bitmap) objectRef.a;
+                    Bitmap originBitmap = (Bitmap) objectRef.element;
                     /* 裁剪图片，坐标以原图宽度的三分之一为单位 */
                     Bitmap bitmap;
                     if (originBitmap == null) {
@@ -83,7 +87,7 @@ public final class SaveMiroBexTask implements Runnable {
                         /* 保存路径 */
                         File file = new File(directory, fileName);
                         /* 保存为 JPG 图片 */
-                        AppUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG);
+                        saved &= AppUtils.saveBitmap(bitmap, file, Bitmap.CompressFormat.JPEG);
                         /* 通知媒体库更新 */
                         /* 使用广播通知扫描 */
                         Intent mediaScannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
@@ -97,10 +101,10 @@ public final class SaveMiroBexTask implements Runnable {
         } catch (Exception e) {
             /* 发生异常 */
             e.printStackTrace();
+            saved = false;
         }
 
-        // Shown after the try block, so it appears even if heartPoints was null or an exception
-        // stopped the loop.
-        activity.runOnUiThread(SaveSuccessToast.INSTANCE);
+        // Success only when every tile was written; a null table or an error toasts failure.
+        activity.runOnUiThread(saved ? SaveSuccessToast.INSTANCE : () -> ToastUtil.showFormatted("保存失败"));
     }
 }

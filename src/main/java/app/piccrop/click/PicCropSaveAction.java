@@ -11,7 +11,7 @@ import app.databinding.AbstractPhotoWallBinding;
 import executor.PriorityExecutor;
 import util.ToastUtil;
 
-import g.l.c.q;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Save button in the title bar; snapshots photoWallLayout and queues a copy for SavePicCropTask.
@@ -25,12 +25,12 @@ public final class PicCropSaveAction extends TitleBarView.ImageAction {
     }
 
     @Override
-    public void onSaveClick(View view) {
+    public void performAction(View view) {
         PicCropActivity activity = this.activity;
         ((AbstractPhotoWallBinding) activity.binding).photoWallLayout.setDrawingCacheEnabled(true);
-        q bitmapHolder = new q();
+        Ref.ObjectRef bitmapHolder = new Ref.ObjectRef();
         Bitmap overwrite = ((AbstractPhotoWallBinding) activity.binding).photoWallLayout.getDrawingCache();
-        bitmapHolder.a = overwrite;
+        bitmapHolder.element = overwrite;
 
         // A null cache means nothing is saved. Otherwise the copy is made before disabling the
         // cache, which destroys the cached bitmap.
@@ -38,7 +38,7 @@ public final class PicCropSaveAction extends TitleBarView.ImageAction {
             ToastUtil.showFormatted("保存失败，图片错误");
         } else {
             /* 复制一个bitmap */
-            bitmapHolder.a = Bitmap.createBitmap((Bitmap) overwrite);
+            bitmapHolder.element = Bitmap.createBitmap((Bitmap) overwrite);
             ((AbstractPhotoWallBinding) activity.binding).photoWallLayout.setDrawingCacheEnabled(false);
             PriorityExecutor.execute(new SavePicCropTask(activity, bitmapHolder));
         }

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
 
 /**
- * Tied to one activity. A click is passed on through that activity's g_3 member.
+ * Tied to one activity. A click is passed on to that activity's back-press dispatcher.
  */
 public final class BackPressClickListener implements View.OnClickListener {
     public final WhiteWrapActivity activity;
@@ -15,7 +15,7 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity componentActivity = this.activity;
-        componentActivity.g_3.a();
+        componentActivity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     public BackPressClickListener(WhiteWrapActivity whiteWrapActivity) {

@@ -10,7 +10,9 @@ import app.util.AppUtils;
 
 import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
 
-import g.l.c.q;
+import kotlin.jvm.internal.Ref;
+
+import util.ToastUtil;
 
 import java.io.File;
 
@@ -24,12 +26,13 @@ public final class BitmapSaveTask implements Runnable {
      * Field a is cast to Bitmap below. SaveAction fills it with a copy of the drawing cache, never
      * with null.
      */
-    public final q bitmapRef;
+    public final Ref.ObjectRef bitmapRef;
 
     @Override
     public final void run() {
         Activity activity = this.activity;
-        q bitmapRef = this.bitmapRef;
+        Ref.ObjectRef bitmapRef = this.bitmapRef;
+        boolean saved = false;
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("img");
@@ -38,7 +41,7 @@ public final class BitmapSaveTask implements Runnable {
             sb.append(Long.hashCode(System.currentTimeMillis()));
             sb.append(".jpg");
             String sb2 = sb.toString();
-            Bitmap bitmap = (Bitmap) bitmapRef.a;
+            Bitmap bitmap = (Bitmap) bitmapRef.element;
             String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
             File file = new File(absolutePath, "DCIM");
             // A plain file named DCIM would make mkdirs fail, so it is removed first. The mkdirs
@@ -62,7 +65,7 @@ public final class BitmapSaveTask implements Runnable {
                 file3.mkdirs();
             }
             File file4 = new File(file3, sb2);
-            AppUtils.saveBitmap(bitmap, file4, Bitmap.CompressFormat.JPEG);
+            saved = AppUtils.saveBitmap(bitmap, file4, Bitmap.CompressFormat.JPEG);
             // Let the media scanner pick up the saved image
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(Uri.fromFile(file4));
@@ -70,10 +73,10 @@ public final class BitmapSaveTask implements Runnable {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        activity.runOnUiThread(SaveSuccessToast.INSTANCE);
+        activity.runOnUiThread(saved ? SaveSuccessToast.INSTANCE : () -> ToastUtil.showFormatted("保存失败"));
     }
 
-    public BitmapSaveTask(WhiteWrapActivity whiteWrapActivity, q objectRef) {
+    public BitmapSaveTask(WhiteWrapActivity whiteWrapActivity, Ref.ObjectRef objectRef) {
         this.activity = whiteWrapActivity;
         this.bitmapRef = objectRef;
     }

@@ -12,7 +12,7 @@ public final class FirstTabClickTask implements Runnable {
 
     @Override
     public final void run() {
-        ((AbstractPhotoEditBinding) this.activity.binding).bbImageView1.performClick();
+        ((AbstractPhotoEditBinding) this.activity.binding).ivBb1.performClick();
     }
 
     public FirstTabClickTask(WhiteWrapActivity whiteWrapActivity) {

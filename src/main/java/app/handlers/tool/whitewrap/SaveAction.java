@@ -11,7 +11,7 @@ import com.lorvenor.ui.widget.actionbar.TitleBarView;
 
 import executor.PriorityExecutor;
 
-import g.l.c.q;
+import kotlin.jvm.internal.Ref;
 
 import util.ToastUtil;
 
@@ -26,19 +26,19 @@ public final class SaveAction extends TitleBarView.ImageAction {
     public void performAction(View view) {
         WhiteWrapActivity whiteWrapActivity = this.activity;
         // Capture the composed layout through its drawing cache
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).bbOptionLayout.setDrawingCacheEnabled(true);
-        q objectRef = new q();
-        Bitmap drawingCache = ((AbstractPhotoEditBinding) whiteWrapActivity.binding).bbOptionLayout.getDrawingCache();
-        objectRef.a = drawingCache;
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).rlBbOption.setDrawingCacheEnabled(true);
+        Ref.ObjectRef objectRef = new Ref.ObjectRef();
+        Bitmap drawingCache = ((AbstractPhotoEditBinding) whiteWrapActivity.binding).rlBbOption.getDrawingCache();
+        objectRef.element = drawingCache;
         // With no cached bitmap there is nothing to write, so only the failure toast is shown.
         if (drawingCache == null) {
             ToastUtil.showFormatted("保存失败，图片错误");
         } else {
             // The copy keeps its own pixels after the drawing cache is disabled on the next line,
             // while the background task still needs them.
-            objectRef.a = Bitmap.createBitmap((Bitmap) drawingCache);
-            ((AbstractPhotoEditBinding) whiteWrapActivity.binding).bbOptionLayout.setDrawingCacheEnabled(false);
-            if (((Bitmap) objectRef.a) != null) {
+            objectRef.element = Bitmap.createBitmap((Bitmap) drawingCache);
+            ((AbstractPhotoEditBinding) whiteWrapActivity.binding).rlBbOption.setDrawingCacheEnabled(false);
+            if (((Bitmap) objectRef.element) != null) {
                 PriorityExecutor.execute(new BitmapSaveTask(whiteWrapActivity, objectRef));
             }
         }

@@ -12,7 +12,7 @@ public final class SecondTabClickTask implements Runnable {
 
     @Override
     public final void run() {
-        ((AbstractPhotoEditBinding) this.activity.binding).scrollBb1.performClick();
+        ((AbstractPhotoEditBinding) this.activity.binding).hsBb1.performClick();
     }
 
     public SecondTabClickTask(WhiteWrapActivity whiteWrapActivity) {

@@ -16,10 +16,10 @@ public final class ShowPanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WhiteWrapActivity whiteWrapActivity = this.activity;
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).divider1.setVisibility(4);
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).divider2.setVisibility(0);
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).scrollBb1.setVisibility(4);
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).scrollBb2.setVisibility(0);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).v1.setVisibility(4);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).v2.setVisibility(0);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).hsBb1.setVisibility(4);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).hsBb2.setVisibility(0);
     }
 
     public ShowPanelClickListener(WhiteWrapActivity whiteWrapActivity) {

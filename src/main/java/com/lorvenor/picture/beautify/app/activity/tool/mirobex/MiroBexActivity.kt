@@ -14,6 +14,7 @@ import app.mirobex.click.MiroBexShareClickListener
 import app.piccrop.click.PicCropGridLayouts
 import app.databinding.PhotoWallBaseBinding
 import app.ui.attrs.DensityUtils
+import com.lib.core.util.ImageLoader
 
 class MiroBexActivity : BaseBindingActivity<DetailViewModel, PhotoWallBaseBinding>() {
 
@@ -30,7 +31,7 @@ class MiroBexActivity : BaseBindingActivity<DetailViewModel, PhotoWallBaseBindin
 
         // 标题栏返回、保存与选图点击
         binding.titleBar.leftView.setOnClickListener(MiroBexBackClickListener(this))
-        binding.titleBar.setSaveAction(MiroBexSaveAction(this))
+        binding.titleBar.addAction(MiroBexSaveAction(this))
         binding.selectLayout.setOnClickListener(MiroBexShareClickListener(this))
 
         // 设置需要裁剪的背景样式的尺寸
@@ -56,11 +57,11 @@ class MiroBexActivity : BaseBindingActivity<DetailViewModel, PhotoWallBaseBindin
         }
 
         // 网格照片布局
-        binding.gridLineView.setSchemeLineXNum(9, bgSize, bgSize, perLength)
+        binding.gridLineView.configure(9, bgSize, bgSize, perLength)
 
         // 缩放手势控件
         binding.pinchImageView.layoutParams = FrameLayout.LayoutParams(-1, -1)
-        binding.pinchImageView.i(bgSize, bgSize)
+        binding.pinchImageView.setCropSize(bgSize, bgSize)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -70,7 +71,7 @@ class MiroBexActivity : BaseBindingActivity<DetailViewModel, PhotoWallBaseBindin
             val list = data.getStringArrayListExtra("media_result") ?: ArrayList()
             if (list.size > 0) {
                 // 启用缩放手势控件展示图片
-                f.d.b.g.a.b(binding.pinchImageView, list[0])
+                ImageLoader.load(binding.pinchImageView, list[0])
             }
         }
         super.onActivityResult(requestCode, resultCode, data)

@@ -24,7 +24,7 @@ import app.piccrop.click.PicCropShareClickListener;
 import app.databinding.AbstractPhotoWallBinding;
 import app.ui.attrs.DensityUtils;
 
-import com.imaging.image.loader.ImageLoader;
+import com.lib.core.util.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,7 @@ public final class PicCropActivity extends BaseBindingActivity<DetailViewModel, 
         float width = 0.0f;
         float height = 0.0f;
         // one third of the screen width minus 80dp
-        int paddingRight = (DensityUtils.getScreenWidth(this) - DensityUtils.dip2px(80.0f)) / 3;
+        int paddingRight = (DensityUtils.screenWidth(this) - DensityUtils.dp(80.0f)) / 3;
         // Width is always 3 units. Heights in units: mode 1 → 1.5, 2 → 2, 3, 5 and 9 → 3 (square),
         // 4 → 2.5, 6 and 8 → 4, 7 → 3.5. With the 280 unit, mode 1 is 840×420 and mode 6 is
         // 840×1120.
@@ -189,7 +189,7 @@ public final class PicCropActivity extends BaseBindingActivity<DetailViewModel, 
         // 13 is RelativeLayout.CENTER_IN_PARENT, which centers the frame in its parent.
         layoutParams.addRule(13);
         ((AbstractPhotoWallBinding) super.binding).photoWallLayout.setLayoutParams(layoutParams);
-        ((AbstractPhotoWallBinding) super.binding).gridLineView.setGridType(requestCode, width, height, paddingRight);
+        ((AbstractPhotoWallBinding) super.binding).gridLineView.configure(requestCode, width, height, paddingRight);
         ((AbstractPhotoWallBinding) super.binding).pinchImageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ((AbstractPhotoWallBinding) super.binding).pinchImageView.setCropSize(width, height);
     }

@@ -21,7 +21,7 @@ import app.handlers.tool.whitewrap.SecondTabClickTask;
 import app.handlers.tool.whitewrap.ShowHelpClickListener;
 import app.handlers.tool.whitewrap.ShowPanelClickListener;
 import app.ui.attrs.DensityUtils;
-import core.media.image.loader.ImageLoader;
+import com.lib.core.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -64,14 +64,14 @@ public final class WhiteWrapActivity extends BaseBindingActivity<DetailViewModel
         btnMap.put(R.id.btn_bb4, new WhiteWrapParamModel(false, false, false, 0.19123507F, 0.10757508F, 0.03187251F, 0.4661587F));
         btnMap.put(R.id.btn_bb5, new WhiteWrapParamModel(false, false, false, 0.03187251F, 0.4661587F, 0.19123507F, 0.10757508F));
         btnParams.putAll(btnMap);
-        binding.titleBarView.backView.setOnClickListener(new BackPressClickListener(this));
+        binding.titleBarView.leftView.setOnClickListener(new BackPressClickListener(this));
         binding.titleBarView.addAction(new SaveAction(this));
-        binding.divider1.setOnClickListener(new HidePanelClickListener(this));
-        binding.divider2.setOnClickListener(new ShowPanelClickListener(this));
+        binding.llRatio1.setOnClickListener(new HidePanelClickListener(this));
+        binding.llRatio2.setOnClickListener(new ShowPanelClickListener(this));
         // Posted so these tasks run once the views are attached, not during onCreate.
-        binding.scrollBb1.post(new SecondTabClickTask(this));
-        binding.bbImageView1.post(new FirstTabClickTask(this));
-        binding.selectImageView.setOnClickListener(new ShowHelpClickListener(this));
+        binding.hsBb1.post(new SecondTabClickTask(this));
+        binding.ivBb1.post(new FirstTabClickTask(this));
+        binding.rlSelectImg.setOnClickListener(new ShowHelpClickListener(this));
     }
 
     @Override
@@ -155,12 +155,12 @@ public final class WhiteWrapActivity extends BaseBindingActivity<DetailViewModel
     public final void applyModelLayout(WhiteWrapParamModel model) {
         // Canvas size and margins are both derived from the screen width, so the result scales
         // with the device.
-        int s = DensityUtils.getScreenWidth(this);
+        int s = DensityUtils.screenWidth(this);
         if (model.isSquareBG()) {
             // Square canvas, one screen width on each side.
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(s, s);
             param.addRule(RelativeLayout.CENTER_IN_PARENT);
-            binding.bbOptionLayout.setLayoutParams(param);
+            binding.rlBbOption.setLayoutParams(param);
         } else {
             // 9:16 canvas scaled from the screen width
             int width = (int)(s * 0.8693333333333333);
@@ -170,11 +170,11 @@ public final class WhiteWrapActivity extends BaseBindingActivity<DetailViewModel
             height = height * 16;
             RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(width, height);
             param.addRule(RelativeLayout.CENTER_IN_PARENT);
-            binding.bbOptionLayout.setLayoutParams(param);
+            binding.rlBbOption.setLayoutParams(param);
         }
         // setLayoutParams only requests a layout, so the sizes logged here still come from the
         // previous pass.
-        Log.d("WhiteWrapActivity", "画布宽高:" + binding.bbOptionLayout.getWidth() + " x " + binding.bbOptionLayout.getHeight());
+        Log.d("WhiteWrapActivity", "画布宽高:" + binding.rlBbOption.getWidth() + " x " + binding.rlBbOption.getHeight());
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (model.isCenterH()) {
