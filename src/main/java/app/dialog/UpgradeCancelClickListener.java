@@ -14,6 +14,6 @@ public final class UpgradeCancelClickListener implements View.OnClickListener {
         DownloadDialog dialog = this.dialog;
         // Dismiss, then report false (cancelled) to the download dialog's onResult.
         dialog.dismiss();
-        dialog.onResult.invoke(Boolean.FALSE);
+        dialog.getCallback().invoke(Boolean.FALSE);
     }
 }

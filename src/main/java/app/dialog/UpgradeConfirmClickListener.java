@@ -14,6 +14,6 @@ public final class UpgradeConfirmClickListener implements View.OnClickListener {
         DownloadDialog dialog = this.dialog;
         // Dismiss, then report true (confirmed) to the download dialog's onResult.
         dialog.dismiss();
-        dialog.onResult.invoke(Boolean.TRUE);
+        dialog.getCallback().invoke(Boolean.TRUE);
     }
 }

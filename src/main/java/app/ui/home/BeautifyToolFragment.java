@@ -29,9 +29,9 @@ public final class BeautifyToolFragment extends BaseBindingFragment<DetailViewMo
      */
     @Override
     public void onLazyLoad() {
-        this.adapter = new MultiTypeAdapter(m0());
+        this.adapter = new MultiTypeAdapter(requireContext());
         // There are 2 spans, so the 12 entries fill 6 rows.
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(k(), 2);
+        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getContext(), 2);
         RecyclerView recyclerView1 = this.recyclerView;
         if (recyclerView1 != null) {
             recyclerView1.setLayoutManager(gridLayoutManager1);
@@ -68,23 +68,23 @@ public final class BeautifyToolFragment extends BaseBindingFragment<DetailViewMo
                         if (multiTypeAdapter3 != null) {
                             multiTypeAdapter3.addItems(arrayList, true);
                         } else {
-                            g.l.c.h_2.i("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        g.l.c.h_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    g.l.c.h_2.i("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                g.l.c.h_2.i("recyclerView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
         } else {
-            g.l.c.h_2.i("recyclerView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

@@ -27,7 +27,7 @@ public final class OpenDownloadUrl extends Lambda implements Function1 {
         boolean isOk = (Boolean) o;
         if (isOk) {
 
-            String url = ConfigManager.INSTANCE.getNONE().getString("beautify_app_url");
+            String url = ConfigManager.instance.getString("beautify_app_url");
             if (url == null) url = "";
 
             // A missing url counts as blank and only shows a toast.

@@ -18,7 +18,7 @@ public final class TipClickListener implements android.view.View.OnClickListener
     public final void onClick(android.view.View it) {
         // A missing tool_tips value counts as blank. Any non-blank tip is shown as a toast instead
         // of the download dialog.
-        String tip = ConfigManager.INSTANCE.getNONE().getString("tool_tips");
+        String tip = ConfigManager.instance.getString("tool_tips");
         if (tip == null) tip = "";
 
         if (!StringsKt.isBlank(tip)) {
