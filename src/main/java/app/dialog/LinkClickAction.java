@@ -2,6 +2,8 @@ package app.dialog;
 
 import android.content.Intent;
 
+import com.lorvenor.picture.beautify.app.activity.WebActivity;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,8 +25,7 @@ public final class LinkClickAction extends Lambda<Unit> implements Function0<Uni
     @Override
     public Unit invoke() {
         String page = index == 0 ? "user_service" : "user_privacy";
-        Intent intent = new Intent();
-        intent.setClassName(dialog.activity, "com.lorvenor.picture.beautify.app.activity.WebActivity");
+        Intent intent = new Intent(dialog.activity, WebActivity.class);
         intent.putExtra("url_key", "https://docs.example/protocol/" + page + ".html");
         dialog.activity.startActivity(intent);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.iiitool.mhzs.R;
 
-import d.b.c.r;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Bottom-anchored share sheet whose rows are shown per flag; a tap reports the chosen platform id
  * to the callback.
  */
-public final class ShareDialog extends r {
+public final class ShareDialog extends AppCompatDialog {
   /**
    * May be null; the click listeners check it before calling.
    */

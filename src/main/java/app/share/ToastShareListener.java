@@ -2,7 +2,8 @@ package app.share;
 
 import android.widget.Toast;
 
-import app.tracking.ToastHolder;
+import app.media.ToastHolder;
+import app.session.AppContext;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -17,10 +18,9 @@ public final class ToastShareListener implements IUiListener {
   public void onComplete(Object response) {
     String str = "分享成功";
     Intrinsics.checkNotNullParameter(str, "text");
-    // The first message creates the shared toast from ToastHolder.context, so that context must be
-    // set before any callback fires.
+    // The first message creates the shared toast from the application context.
     if (ToastHolder.toast == null) {
-      ToastHolder.toast = Toast.makeText(ToastHolder.context, str, 0);
+      ToastHolder.toast = Toast.makeText(AppContext.get(), str, 0);
     }
     Toast toast = ToastHolder.toast;
     Intrinsics.checkNotNull(toast);
@@ -42,7 +42,7 @@ public final class ToastShareListener implements IUiListener {
       Intrinsics.checkNotNullExpressionValue(str, "p0.errorMessage");
       Intrinsics.checkNotNullParameter(str, "text");
       if (ToastHolder.toast == null) {
-        ToastHolder.toast = Toast.makeText(ToastHolder.context, str, 0);
+        ToastHolder.toast = Toast.makeText(AppContext.get(), str, 0);
       }
       Toast toast = ToastHolder.toast;
       Intrinsics.checkNotNull(toast);
@@ -61,7 +61,7 @@ public final class ToastShareListener implements IUiListener {
     String str = "取消分享";
     Intrinsics.checkNotNullParameter(str, "text");
     if (ToastHolder.toast == null) {
-      ToastHolder.toast = Toast.makeText(ToastHolder.context, str, 0);
+      ToastHolder.toast = Toast.makeText(AppContext.get(), str, 0);
     }
     Toast toast = ToastHolder.toast;
     Intrinsics.checkNotNull(toast);

@@ -10,6 +10,7 @@ package com.tencent.tauth;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -57,6 +58,24 @@ public class Tencent {
             }
         });
         return 0;
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, final IUiListener listener) {
+        String targetUrl = params.getString("targetUrl");
+        String title = params.getString("title");
+        final boolean valid = targetUrl != null && (targetUrl.startsWith("http://") || targetUrl.startsWith("https://"))
+                && title != null && !title.isEmpty();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!valid) {
+                listener.onError(new UiError(-6, "传入参数有误!", "targetUrl or title invalid"));
+                return;
+            }
+            try {
+                listener.onComplete(new JSONObject().put("ret", 0));
+            } catch (JSONException e) {
+                listener.onError(new UiError(-4, e.getMessage(), null));
+            }
+        });
     }
 
     public String getOpenId() {

@@ -20,15 +20,12 @@ import app.base.DetailViewModel;
 import app.databinding.AbstractTitleBarBinding;
 import app.ui.decoration2.RefreshWebLayout;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts an AgentWeb page for "url_key". An optional "title_key" fixes the title bar text.
  */
 public class WebActivity extends BaseBindingActivity<DetailViewModel, AbstractTitleBarBinding> {
-    public static final Companion companion = new Companion(null);
-
     public AgentWeb agentWeb;
     public String url;
     public String title;
@@ -154,16 +151,11 @@ public class WebActivity extends BaseBindingActivity<DetailViewModel, AbstractTi
         super.onResume();
     }
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-        }
-
         /**
          * Puts the URL under "url_key". The title extra is always null, so the title bar follows
          * the loaded page's title.
          */
-        public static void start$default(Companion companion, Activity activity, String url, String title, int mask) {
-            int defaultMask = mask & 4;
+        public static void start(Activity activity, String url) {
             Intent intent = new Intent(activity, WebActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("url_key", url);
@@ -171,5 +163,4 @@ public class WebActivity extends BaseBindingActivity<DetailViewModel, AbstractTi
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }
-    }
 }
