@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -16,9 +15,7 @@ import com.lorvenor.library.cache.CacheDatabase;
 import com.lorvenor.picture.beautify.app.dialog.LoginDialog;
 import com.lorvenor.picture.beautify.app.model.UserProfileModel;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +31,7 @@ import app.account.AccountManager;
 import app.account.UserProfileLoader;
 import app.data.Attachment;
 import app.livedata.bus.LiveDataBus;
+import com.lorvenor.picture.beautify.app.AppTestSupport;
 import stubs.backend.BackendServer;
 
 /**
@@ -45,22 +43,9 @@ import stubs.backend.BackendServer;
 public class QqLoginTest {
     private static BackendServer server;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        server = new BackendServer();
-        System.setProperty("backend.url", server.start());
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
-    }
-
     @Before
-    public void needsTheDialogLinks() {
-        // LoginDialog's two agreement links open WebActivity: until that builds, the dialog cannot
-        // start and this test is skipped.
-        assumeNotNull(getClass().getClassLoader().getResource("app/dialog/UserServiceClickListener.class"));
+    public void startBackend() {
+        server = AppTestSupport.backend();
     }
 
     @Test
