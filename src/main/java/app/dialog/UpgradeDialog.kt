@@ -136,6 +136,20 @@ class UpgradeDialog(context: Context, @JvmField val upgradeModel: UpgradeModel, 
         }
     }
 
+    override fun onProgress(percent: Int) {
+        findViewById<MaterialButton>(R.id.btn_upgrade).text = String.format("正在下载(%d%%)", percent)
+    }
+
+    override fun onComplete(file: File) {
+        state = DownloadState.COMPLETE
+        findViewById<MaterialButton>(R.id.btn_upgrade).text = "立即安装"
+    }
+
+    override fun onFailed() {
+        state = DownloadState.FAILED
+        findViewById<MaterialButton>(R.id.btn_upgrade).text = "下载失败"
+    }
+
     enum class DownloadState {
         NONE,
         DOWNLOAD,

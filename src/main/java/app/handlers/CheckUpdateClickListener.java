@@ -26,7 +26,7 @@ public final class CheckUpdateClickListener implements View.OnClickListener {
             // which holds the same LiveData.
             MutableLiveData liveData = new MutableLiveData();
             liveData.observe(activity, observer);
-            AppUtils.bindLifecycle(activity, null, null, new UpgradeInfoTask(liveData, null), 3)
+            AppUtils.bindLifecycle(activity, null, null, new UpgradeInfoTask(liveData), 3)
                     .errorCallback = new UpgradeErrorHandler(liveData);
         }
     }

@@ -3,11 +3,12 @@ package app.handlers;
 import android.os.Looper;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.just.agentweb.AgentWebConfig;
 import com.lorvenor.picture.beautify.app.activity.SettingActivity;
 
 import app.glide.request.CacheCleaner;
-import app.core.common.cache.ClearDiskCacheTask;
+import app.glide.request.ClearMemoryTask;
 
 /** 设置 => 清除缓存 => 点击任务监听器 */
 public final class ClearCacheClickListener implements View.OnClickListener {
@@ -26,29 +27,25 @@ public final class ClearCacheClickListener implements View.OnClickListener {
             // On the main thread the work goes to a new thread. Off it, the work runs directly.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // 主线程上交给子线程执行
-                new Thread(new ClearDiskCacheTask(activity)).start();
+                new Thread(new ClearMemoryTask(activity)).start();
             } else {
-                f.b.a.c_2.c(activity).b();
+                Glide.get(activity).clearDiskCache();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         // This block acts only on the main thread. Each try block swallows its own failure, so
-        // clearing the directory and onCacheCleared always run.
+        // clearing the directory and refreshing the labels always run.
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                f.b.a.c_2 glide = f.b.a.c_2.c(activity);
-                f.b.a.u.j_2.a();
-                ((f.b.a.u.g_2) glide.e).e(0L);
-                glide.d.b();
-                glide.h.b();
+                Glide.get(activity).clearMemory();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        cleaner.clearDirectory(activity.getExternalCacheDir() + "/image_manager_disk_cache", true);
+        cleaner.clearDirectory(activity.getCacheDir() + "/image_manager_disk_cache", true);
 
-        activity.onCacheCleared();
+        activity.refreshLabels();
     }
 
     public ClearCacheClickListener(SettingActivity activity) {

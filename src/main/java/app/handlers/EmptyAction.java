@@ -1,9 +1,13 @@
 package app.handlers;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Does nothing. Passed as the dialog callback where no follow-up is needed.
  */
-public final class EmptyAction extends g.l.c.i_2 implements g.l.b.a {
+public final class EmptyAction extends Lambda implements Function0 {
 
     public static final EmptyAction INSTANCE;
 
@@ -13,7 +17,7 @@ public final class EmptyAction extends g.l.c.i_2 implements g.l.b.a {
 
     @Override
     public Object invoke() {
-        return g.h_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -10,12 +10,12 @@ import com.lorvenor.picture.beautify.app.activity.FeedbackActivity;
 public final class FeedbackClickListener implements View.OnClickListener {
 
     /**
-     * Each click calls g_3.a() on the activity passed in, through its ComponentActivity type.
+     * Each click runs the back press of the activity passed in, through its ComponentActivity type.
      */
     @Override
     public final void onClick(View view) {
         ComponentActivity componentActivity = activity;
-        componentActivity.g_3.a();
+        componentActivity.onBackPressed();
     }
 
     public FeedbackClickListener(FeedbackActivity activity) {

@@ -2,12 +2,17 @@ package app.handlers;
 
 import com.lorvenor.picture.beautify.app.model.AddStateModel;
 
-/** 提交反馈 => 失败回调 */
-public final class FeedbackErrorHandler extends g.l.c.i_2 implements g.l.b.p {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-    public FeedbackErrorHandler(g.l.b.l<? super AddStateModel, g.h_2> callback) {
+/** 提交反馈 => 失败回调 */
+public final class FeedbackErrorHandler extends Lambda implements Function2 {
+
+    public FeedbackErrorHandler(Function1<? super AddStateModel, Unit> callback) {
         super( 2);
-        this.callback = (g.l.b.l<AddStateModel, g.h_2>) callback;
+        this.callback = (Function1<AddStateModel, Unit>) callback;
     }
 
     @Override
@@ -17,10 +22,10 @@ public final class FeedbackErrorHandler extends g.l.c.i_2 implements g.l.b.p {
         Throwable throwable = (Throwable) o2;
         throwable.printStackTrace();
         callback.invoke(null);
-        return g.h_2.a;
+        return Unit.INSTANCE;
     }
 
     /** 回调 */
-    public final g.l.b.l<AddStateModel, g.h_2> callback;
+    public final Function1<AddStateModel, Unit> callback;
 
 }

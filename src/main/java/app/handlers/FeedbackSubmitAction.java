@@ -7,6 +7,7 @@ import com.lorvenor.ui.widget.actionbar.TitleBarView;
 
 import app.util.AppUtils;
 import app.databinding.FeedbackBaseBinding;
+import kotlin.text.StringsKt;
 import util.ToastUtil;
 
 /** 提交功能按钮监听器 */
@@ -20,13 +21,13 @@ public final class FeedbackSubmitAction extends TitleBarView.TextAction {
     @Override
     public void performAction(View var1) {
         String content = ((FeedbackBaseBinding) activity.binding).feedbackInput.getText().toString();
-        // Input that fails the g.r.f_2.i check gets a toast, and no request is sent.
-        if (g.r.f_2.i(content)) {
+        // Blank input gets a toast, and no request is sent.
+        if (StringsKt.isBlank(content)) {
             ToastUtil.toast("请填写反馈内容！！！");
         } else {
             // 提交反馈
             FeedbackSubmitCallback callbackService = new FeedbackSubmitCallback(activity);
-            AppUtils.bindLifecycle(activity, null, null, new FeedbackSubmitCoroutine(callbackService, content, null), 3)
+            AppUtils.bindLifecycle(activity, null, null, new FeedbackSubmitCoroutine(callbackService, content), 3)
                     .errorCallback = new FeedbackErrorHandler(callbackService);
         }
     }

@@ -4,10 +4,13 @@ import com.lorvenor.picture.beautify.app.activity.FeedbackActivity;
 import com.lorvenor.picture.beautify.app.model.AddStateModel;
 
 import app.databinding.FeedbackBaseBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import util.ToastUtil;
 
 /** 提交反馈 => 结果回调 */
-public final class FeedbackSubmitCallback extends g.l.c.i_2 implements g.l.b.l {
+public final class FeedbackSubmitCallback extends Lambda implements Function1 {
 
     public FeedbackSubmitCallback(FeedbackActivity activity) {
         super( 1);
@@ -26,7 +29,7 @@ public final class FeedbackSubmitCallback extends g.l.c.i_2 implements g.l.b.l {
         } else {
             ToastUtil.toast("提交失败");
         }
-        return g.h_2.a;
+        return Unit.INSTANCE;
     }
 
     /** 当前页面 */

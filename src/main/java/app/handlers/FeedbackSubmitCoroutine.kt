@@ -1,6 +1,5 @@
 package app.handlers
 
-import app.common.net.response.isSuccess
 import app.net.NetClient
 import app.net.request.FormRequest
 import app.net.type.TypeToken
@@ -12,29 +11,28 @@ import kotlinx.coroutines.*
 class FeedbackSubmitCoroutine(
     private val callback: (AddStateModel?) -> Unit,
     private val content: String
-) {
-    suspend operator fun invoke(coroutineScope: CoroutineScope) {
-        val apiService = ApiClient.instance
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // SupervisorJob replaces the caller's job, so a failed request doesn't cancel
         // coroutineScope. await() still rethrows that failure here.
         val rsp = coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
             AddStateCoroutine<AddStateModel>(
-                apiService.httpClient,
+                ApiClient.httpClient,
                 "/api/feedback/submit",
                 FeedbackContentSetter(content)
             ).invoke(this)
         }.await()
         // The callback runs once per completed request. It gets null when the call failed or
         // returned no data.
-        if (rsp.isSuccess && rsp.data != null) {
+        if (rsp.isSuccessful && rsp.data != null) {
             callback(rsp.data)
         } else {
             callback(null)
         }
     }
 
-    class FeedbackContentSetter(val content: String) : (FormRequest) -> Unit {
-        override fun invoke(form: FormRequest) {
+    class FeedbackContentSetter(val content: String) : (FormRequest.FormBuilder) -> Unit {
+        override fun invoke(form: FormRequest.FormBuilder) {
             form.addEncoded("content", content)
         }
     }
@@ -42,7 +40,7 @@ class FeedbackSubmitCoroutine(
     class AddStateCoroutine<T>(
         private val httpClient: NetClient,
         private val url: String,
-        private val requestBuilder: ((FormRequest) -> Unit)?
+        private val requestBuilder: ((FormRequest.FormBuilder) -> Unit)?
     ) {
         fun invoke(coroutineScope: CoroutineScope): Response<T> {
             // A cancelled scope stops here, before any request is built or sent.
@@ -52,13 +50,13 @@ class FeedbackSubmitCoroutine(
                 coroutineScope.coroutineContext[CoroutineExceptionHandler]?.let {
                     this.tag = it
                 }
-                requestBuilder?.invoke(this)
+                this@AddStateCoroutine.requestBuilder?.invoke(this)
             }
             val response = request.execute()
             val typeToken = AddStateModelTypeToken().type
             // The request config must carry a converter. Without one, !! throws
             // NullPointerException.
-            return request.config.converter!!.convert(response.U(), typeToken)
+            return request.config.converter!!.convert(response.execute(), typeToken)
         }
 
         class AddStateModelTypeToken : TypeToken<AddStateModel>()

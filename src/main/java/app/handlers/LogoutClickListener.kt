@@ -9,7 +9,7 @@ class LogoutClickListener(activity: SettingActivity) : View.OnClickListener {
     private val activity: SettingActivity = activity
 
     override fun onClick(view: View) {
-        AccountManager.instance.logout()
+        AccountManager.logout()
         // This is posted after logout, so observers of "livedata_userinfo" get false once the
         // account is already logged out.
         LiveDataBus.instance.with("livedata_userinfo", Boolean::class.java).post(false)

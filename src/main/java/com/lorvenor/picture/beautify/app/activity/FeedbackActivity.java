@@ -25,11 +25,11 @@ public final class FeedbackActivity extends BaseBindingActivity<DetailViewModel,
         setTransparentStatusBar();
         setContentView(R.layout.activity_feedback);
         // Feedback requires a signed-in account. The guard runs before any listener is attached.
-        if (!AccountManager.instance.isLoggedIn()) {
+        if (!AccountManager.INSTANCE.isLoggedIn()) {
             ActivityGuard.fail();
         }
         TitleBarView titleBarView = ((FeedbackBaseBinding) binding).titleBar;
-        titleBarView.backButton.setOnClickListener(new FeedbackClickListener(this));
-        titleBarView.setAction(new FeedbackSubmitAction(this));
+        titleBarView.leftView.setOnClickListener(new FeedbackClickListener(this));
+        titleBarView.addAction(new FeedbackSubmitAction(this));
     }
 }

@@ -79,7 +79,7 @@ public final class SettingActivity extends BaseBindingActivity<DetailViewModel, 
         cacheTextView.setText(cacheFormat);
 
         // Sign-out appears only for a logged-in account. GONE also removes it from the layout.
-        if (AccountManager.instance.isLoggedIn()) {
+        if (AccountManager.INSTANCE.isLoggedIn()) {
             ((AbstractSettingsBinding) binding).signOutButton.setVisibility(View.VISIBLE);
         } else {
             ((AbstractSettingsBinding) binding).signOutButton.setVisibility(View.GONE);
