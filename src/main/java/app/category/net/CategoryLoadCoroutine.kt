@@ -26,12 +26,12 @@ object CategoryLoadCoroutine {
         // The new SupervisorJob makes this async independent of scope's job, so cancelling scope
         // does not cancel it.
         val body = scope.async(Dispatchers.IO + SupervisorJob()) {
-            PostCoroutine.post(this, ApiClient.instance.httpClient, "/api/category") {
+            PostCoroutine.post(this, ApiClient.httpClient, "/api/category") {
                 addInt("type", type)
             }
         }.await()
 
-        if (body.isSuccess() && body.data != null){
+        if (body.isSuccessful && body.data != null){
             liveData.postValue(body.data!!)
         } else liveData.postValue(ArrayList())
     }
@@ -41,14 +41,14 @@ object CategoryLoadCoroutine {
             // Cancellation is checked only here; a started execute is not interrupted.
             if (!scope.isActive) throw CancellationException()
             val request = httpClient.post(path) {
-                scope.coroutineContext[CoroutineExceptionHandler]?.let { client = it }
+                scope.coroutineContext[CoroutineExceptionHandler]?.let { tag = it }
                 block?.invoke(this)
             }
 
             val body = request.execute()
             // Throws if the request config has no converter.
             val converter = request.config.converter!!
-            return converter.convert(body.string(), CategoryListToken().type)
+            return converter.convert(body.execute(), CategoryListToken().type)
         }
 
         class CategoryListToken : TypeToken<List<CategoryModel>>()

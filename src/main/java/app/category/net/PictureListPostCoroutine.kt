@@ -20,7 +20,7 @@ class PictureListPostCoroutine(
         if (!scope.isActive) {
             throw CancellationException()
         }
-        val request = client.post<FormRequest<PicturePageModel>>(url) {
+        val request = client.post(url) {
             // Hand the scope's exception handler over to the request
             scope.coroutineContext[CoroutineExceptionHandler]?.also {
                 // The tag is set only when scope carries a handler.
@@ -33,6 +33,6 @@ class PictureListPostCoroutine(
         val converter = request.config.converter!!
         // The anonymous subclass keeps PicturePageModel as a runtime type for the converter.
         val typeToken = object : TypeToken<PicturePageModel>() {}
-        return converter.convert<Response<PicturePageModel>>(response.U(), typeToken.type)
+        return converter.convert<PicturePageModel>(response.execute(), typeToken.type)
     }
 }

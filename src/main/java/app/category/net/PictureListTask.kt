@@ -1,7 +1,6 @@
 package app.category.net
 
 import androidx.lifecycle.MutableLiveData
-import app.image.ImageLoader
 import app.network.ApiClient
 import com.lorvenor.picture.beautify.app.model.PicturePageModel
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +31,7 @@ class PictureListTask(
             }.send(this)
         }.await()
         // Observers get null whenever the call fails or returns no data.
-        if (ImageLoader.isSuccess(response) && response.data != null) {
+        if (response.isSuccessful && response.data != null) {
             result.postValue(response.data)
         } else {
             result.postValue(null)

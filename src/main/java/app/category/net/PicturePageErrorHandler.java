@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback that logs through the scope instead of printing the stack trace.
  */
-public final class PicturePageErrorHandler extends Lambda implements Function2 {
+public final class PicturePageErrorHandler extends Lambda<Unit> implements Function2<AndroidScope, Throwable, Unit> {
     public final MutableLiveData<PicturePageModel> $picturePage;
 
     public PicturePageErrorHandler(MutableLiveData<PicturePageModel> mutableLiveData) {
@@ -21,7 +21,7 @@ public final class PicturePageErrorHandler extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object androidScope, Object throwable) {
+    public Unit invoke(AndroidScope androidScope, Throwable throwable) {
         ((AndroidScope) androidScope).logException((Throwable) throwable);
         // Null marks failure for observers.
         $picturePage.postValue(null);

@@ -9,15 +9,19 @@ import app.base.BaseBindingFragment;
 import app.base.DetailViewModel;
 import app.databinding.AbstractIndicatorPagerBinding;
 import app.editor.tabs.LabelNavigatorAdapter;
-import app.common.ui.widget.indicator.IndicatorPageListener;
-import app.common.ui.widget.indicator.navigator.CommonNavigator;
+import app.ui.indicator.IndicatorPageListener;
+import app.ui.indicator.navigator.CommonNavigator;
 import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.indicator.MagicIndicator;
 import com.lorvenor.ui.widget.viewpager.NoScrollViewPager;
 
-import d.l.b.c0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two tabs, avatars then wallpapers. Setup waits for onLazyLoad and reuses the views captured in
@@ -31,7 +35,7 @@ public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<
      * The title order must match the keys in AvatarWallpaperPagerAdapter: position 0 uses type 1,
      * and position 1 uses type 2.
      */
-    public final List<String> titles = g.i.c_2.a(new String[]{"头像", "壁纸"});
+    public final List<String> titles = CollectionsKt.listOf(new String[]{"头像", "壁纸"});
 
     /**
      * This requires that initView has already run, because indicator and viewPager are assigned
@@ -42,13 +46,13 @@ public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<
         viewPager.setCurrentItem(0);
 
         // 设置ViewPager的适配器
-        AvatarWallpaperPagerAdapter adapter = new AvatarWallpaperPagerAdapter(j());
+        AvatarWallpaperPagerAdapter adapter = new AvatarWallpaperPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         // 设置MagicIndicator的背景色
         indicator.setBackgroundColor(Color.WHITE);
         // 创建CommonNavigator，并设置其适配器
-        CommonNavigator commonNavigator = new CommonNavigator(m0(), null, 2);
+        CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         // A label tap moves the pager to the same position.
         LabelNavigatorAdapter labelNavigatorAdapter = new LabelNavigatorAdapter(titles, new LabelNavigatorAdapter.LabelSelectListener() {
             @Override
@@ -62,7 +66,7 @@ public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<
         indicator.setNavigator(commonNavigator);
         // 将ViewPager和MagicIndicator关联起来
         IndicatorPageListener pageListener = new IndicatorPageListener(indicator);
-        viewPager.b(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     @Override
@@ -76,14 +80,14 @@ public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<
         viewPager = binding.viewPager;
     }
 
-    public final class AvatarWallpaperPagerAdapter extends d.l.b.k0 {
+    public final class AvatarWallpaperPagerAdapter extends FragmentStatePagerAdapter {
 
-        public final SparseArray<d.l.b.m> fragments;
+        public final SparseArray<Fragment> fragments;
 
         /**
          * Both CategoryFragment pages are built here, each with its own argument Bundle.
          */
-        public AvatarWallpaperPagerAdapter(c0 c0Var) {
+        public AvatarWallpaperPagerAdapter(FragmentManager c0Var) {
             super(c0Var);
             fragments = new SparseArray<>();
             if (CategoryFragment.Companion == null) {
@@ -94,29 +98,29 @@ public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<
             // that PicturePageObserver uses for avatar and wallpaper items.
             args1.putInt("type_key", 1);
             CategoryFragment avatar = new CategoryFragment();
-            avatar.r0(args1);  // 分类 头像
+            avatar.setArguments(args1);  // 分类 头像
             fragments.put(0, avatar);
 
             Bundle args2 = new Bundle();
             args2.putInt("type_key", 2);
             CategoryFragment wallpaper = new CategoryFragment();
-            wallpaper.r0(args2);  // 壁纸
+            wallpaper.setArguments(args2);  // 壁纸
             fragments.put(1, wallpaper);
         }
 
         @Override
-        public d.l.b.m n(int position) {
+        public Fragment getItem(int position) {
             // Returns null for any position other than 0 or 1.
             return fragments.get(position);
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
         }
     }
 

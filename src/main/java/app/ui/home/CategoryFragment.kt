@@ -22,7 +22,7 @@ class CategoryFragment :
     PageNameProvider {
     companion object
 
-    var categories: MutableList<CategoryModel> = mutableListOf()
+    @JvmField var categories: MutableList<CategoryModel> = mutableListOf()
     private var type: Int by Delegates.notNull()
 
     override fun getPageName(): String = "PictureCategoryFragment"

@@ -14,6 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Turns one page of pictures into list items. A null model still calls showList, with null.
  */
@@ -42,15 +44,15 @@ public final class PicturePageObserver implements Observer<PicturePageModel> {
             int i2 = i + 1;
             // i becomes negative only if the int counter overflows, and that branch throws.
             if (i < 0) {
-                g.i.c_2.d();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             PictureListModel pictureListModel = (PictureListModel) next;
             if (pictureListModel.getType() == 1) {
-                AvatarPictureItem avatarPictureItem = new AvatarPictureItem(picturePageModel.getBaseUri(), picturePageModel.getPicStyle(), pictureListModel, i, pictureFragment.pageIndex, pictureFragment.getCid2(), pictureFragment.getType2());
+                AvatarPictureItem avatarPictureItem = new AvatarPictureItem(picturePageModel.getBaseUri(), picturePageModel.getPicStyle(), pictureListModel, i, pictureFragment.pageIndex, pictureFragment.getCid(), pictureFragment.getType());
                 arrayList.add(avatarPictureItem);
             } else if (pictureListModel.getType() == 2) {
-                WallpaperPictureItem wallpaperPictureItem = new WallpaperPictureItem(picturePageModel.getBaseUri(), picturePageModel.getPicStyle(), pictureListModel, i, pictureFragment.pageIndex, pictureFragment.getCid2(), pictureFragment.getType2());
+                WallpaperPictureItem wallpaperPictureItem = new WallpaperPictureItem(picturePageModel.getBaseUri(), picturePageModel.getPicStyle(), pictureListModel, i, pictureFragment.pageIndex, pictureFragment.getCid(), pictureFragment.getType());
                 arrayList.add(wallpaperPictureItem);
             }
             i = i2;

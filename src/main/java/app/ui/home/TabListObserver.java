@@ -6,11 +6,13 @@ import androidx.lifecycle.Observer;
 import androidx.viewpager.widget.ViewPager;
 
 import app.editor.tabs.CategoryNavigatorAdapter;
-import app.common.ui.widget.indicator.IndicatorPageListener;
-import app.common.ui.widget.indicator.navigator.CommonNavigator;
+import app.ui.indicator.IndicatorPageListener;
+import app.ui.indicator.navigator.CommonNavigator;
 import com.lorvenor.ui.widget.indicator.MagicIndicator;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the category pager and its tab strip each time the category list changes. The pager and
@@ -29,41 +31,41 @@ public final class TabListObserver implements Observer<List> {
         // Store the list first, because both adapters below read fragment.categories and not the
         // argument.
         fragment.categories = list;
-        CategoryFragment.CategoryPagerAdapter adapter1 = fragment.new CategoryPagerAdapter(fragment.j(), fragment.categories);
+        CategoryFragment.CategoryPagerAdapter adapter1 = fragment.new CategoryPagerAdapter(fragment.getChildFragmentManager(), fragment.categories);
         ViewPager viewPager = fragment.viewPager;
         // If viewPager or magicIndicator is still null, the method throws before anything is
         // attached.
         if (viewPager == null) {
-            g.l.c.h_2.i("viewPager");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
         viewPager.setAdapter(adapter1);
         FrameLayout indicator = fragment.magicIndicator;
         if (indicator == null) {
-            g.l.c.h_2.i("magicIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("magicIndicator");
             throw null;
         }
         // -1 is 0xFFFFFFFF, which is opaque white.
         indicator.setBackgroundColor(-1);
-        CommonNavigator commonNavigator1 = new CommonNavigator(fragment.m0(), null, 2);
+        CommonNavigator commonNavigator1 = new CommonNavigator(fragment.requireContext());
         // A tab tap moves the pager through ViewPagerTabSelector.
         commonNavigator1.setAdapter(new CategoryNavigatorAdapter(fragment.categories, new ViewPagerTabSelector(fragment)));
         MagicIndicator magicIndicator1 = fragment.magicIndicator;
         if (magicIndicator1 == null) {
-            g.l.c.h_2.i("magicIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("magicIndicator");
             throw null;
         }
         magicIndicator1.setNavigator(commonNavigator1);
         MagicIndicator magicIndicator2 = fragment.magicIndicator;
         if (magicIndicator2 == null) {
-            g.l.c.h_2.i("magicIndicator");
+            Intrinsics.throwUninitializedPropertyAccessException("magicIndicator");
             throw null;
         } else {
             ViewPager viewPager2 = fragment.viewPager;
             if (viewPager2 != null) {
-                viewPager2.b(new IndicatorPageListener(magicIndicator2));
+                viewPager2.addOnPageChangeListener(new IndicatorPageListener(magicIndicator2));
             } else {
-                g.l.c.h_2.i("viewPager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewPager");
                 throw null;
             }
         }

@@ -22,7 +22,7 @@ public final class ViewPagerTabSelector implements CategoryNavigatorAdapter.Cate
             viewPager.setCurrentItem(i);
         } else {
             // A tap before viewPager is set throws.
-            g.l.c.h_2.i("viewPager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.ext.ImageLoader
+import com.lib.core.util.ImageLoader
 import app.util.AppUtils
 import com.iiitool.mhzs.R
 import com.lorvenor.picture.beautify.app.model.PicStyleModel
@@ -18,11 +18,11 @@ class AvatarPictureItem(
     /**
      * 图片ID
      */
-    private val pictureId: String,
+    val pictureId: String,
     /**
      * 图片样式
      */
-    private val pictureStyleModel: PicStyleModel,
+    val pictureStyleModel: PicStyleModel,
     /**
      * 列表样式
      */
@@ -34,14 +34,14 @@ class AvatarPictureItem(
     /**
      * 一页个数
      */
-    private val numPerPage: Int,
+    val numPerPage: Int,
     /**
      * 当前页数
      */
-    private val pageNumber: Int,
-    private val itemType: Int,
+    val pageNumber: Int,
+    val itemType: Int,
 ) :
-    AdapterItem<BaseViewHolder>(pictureListModel) {
+    AdapterItem<PictureListModel, BaseViewHolder>(pictureListModel) {
     /**
      * Margins come from the adapterPosition given at construction, not from index.
      */

@@ -42,12 +42,12 @@ public final class ListItemClickListener implements android.view.View.OnClickLis
         Bundle bundle = new Bundle();
         // Page index and cid are taken from the item's columnCount and rowCount, and type from
         // itemType.
-        bundle.putInt("page_index_key", album.columnCount);
-        bundle.putInt("cid_key", album.rowCount);
-        bundle.putInt("type_key", album.itemType);
+        bundle.putInt("page_index_key", album.getNumPerPage());
+        bundle.putInt("cid_key", album.getPageNumber());
+        bundle.putInt("type_key", album.getItemType());
         bundle.putInt("current_position_key", position);
-        bundle.putString("base_uri_key", album.imageKey);
-        bundle.putParcelable("pic_style_model_key", album.style);
+        bundle.putString("base_uri_key", album.getPictureId());
+        bundle.putParcelable("pic_style_model_key", album.getPictureStyleModel());
 
         intent.putExtras(bundle);
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.AdapterItem
 import app.adapter.BaseViewHolder
-import app.ext.ImageLoader
+import com.lib.core.util.ImageLoader
 import app.util.AppUtils
 import com.iiitool.mhzs.R
 import com.lorvenor.picture.beautify.app.model.PicStyleModel
@@ -18,11 +18,11 @@ class WallpaperPictureItem(
     /**
      * 图片ID
      */
-    private val pictureId: String,
+    val pictureId: String,
     /**
      * 图片样式
      */
-    private val pictureStyleModel: PicStyleModel,
+    val pictureStyleModel: PicStyleModel,
     /**
      * 列表样式
      */
@@ -34,13 +34,13 @@ class WallpaperPictureItem(
     /**
      * 一页个数
      */
-    private val numPerPage: Int,
+    val numPerPage: Int,
     /**
      * 当前页数
      */
-    private val pageNumber: Int,
-    private val itemType: Int,
-): AdapterItem<BaseViewHolder>(pictureListModel) {
+    val pageNumber: Int,
+    val itemType: Int,
+): AdapterItem<PictureListModel, BaseViewHolder>(pictureListModel) {
     /**
      * This is the same as AvatarPictureItem but with no fixed height, so the height comes from
      * item_picture_wallpager.
@@ -49,7 +49,7 @@ class WallpaperPictureItem(
         //获取对应控件
         val image = holder.findView<ImageView>(R.id.image)
         //获取图片Url
-        val imageUrl = pictureListModel.getPictureUrl(pictureId, pictureStyleModel.avatarThumbnailStyle)
+        val imageUrl = pictureListModel.getPictureUrl(pictureId, pictureStyleModel.wallpaperThumbnailStyle)
         //设置图片可见
         image?.visibility = View.VISIBLE
         //加载图片

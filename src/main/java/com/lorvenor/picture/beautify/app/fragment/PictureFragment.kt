@@ -14,6 +14,7 @@ import app.category.net.PicturePageErrorHandler
 import app.ui.home.PicturePageObserver
 import app.tracking.page.PageNameProvider
 import app.adapter.MultiTypeAdapter
+import com.lorvenor.picture.beautify.app.model.PicturePageModel
 import kotlin.properties.Delegates
 
 class PictureFragment : ListFragment<PicturePageAction>(), PageNameProvider {
@@ -21,13 +22,13 @@ class PictureFragment : ListFragment<PicturePageAction>(), PageNameProvider {
     var type: Int by Delegates.notNull()
     var cid: Int by Delegates.notNull()
 
-    companion object
+    companion object {}
 
     override fun initView(bundle: Bundle?) {
         // Assigned before super.initView so both delegates hold a value first; a notNull delegate
         // throws if read while unset. Missing arguments default to 1.
-        cid = h?.getInt("cid_key", 1) ?: 1
-        type = h?.getInt("type_key", 1) ?: 1
+        cid = arguments?.getInt("cid_key", 1) ?: 1
+        type = arguments?.getInt("type_key", 1) ?: 1
 
         super.initView(bundle)
     }
@@ -40,8 +41,8 @@ class PictureFragment : ListFragment<PicturePageAction>(), PageNameProvider {
         if (recyclerView.adapter !is MultiTypeAdapter) {
             Log.e("SmRecyclerView", "enableLoadMore must use smAdapter")
         } else {
-            scrollListener = com.lorvenor.ui.widget.recycler.LoadMoreListener(5, checkAction).also {
-                recyclerView.h(it)
+            scrollListener = recyclerView.LoadMoreListener(5) { checkAction.invoke() }.also {
+                recyclerView.addOnScrollListener(it)
             }
         }
 
@@ -65,26 +66,26 @@ class PictureFragment : ListFragment<PicturePageAction>(), PageNameProvider {
         val type2 = type
         val cid2 = cid
         val pageIndex = this.pageIndex
-        MutableLiveData<Any>().let {
+        MutableLiveData<PicturePageModel?>().let {
             viewModel
-                .scopeNetLife(
+                .scopeNetLife {
                     PictureListTask(
                         it,
                         type2,
                         cid2,
                         pageIndex,
                         pageSize
-                    )
-                )
-                .b_3 = PicturePageErrorHandler(it)
+                    ).getPictureList(this)
+                }
+                .errorCallback = PicturePageErrorHandler(it)
             it
-        }.observe(l0(), PicturePageObserver(this))
+        }.observe(requireActivity(), PicturePageObserver(this))
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         // Three columns, so a page of 21 fills 7 rows and 15 fills 5.
-        return object : GridLayoutManager(k(), 3) {
-            override fun e(): Boolean {
+        return object : GridLayoutManager(context, 3) {
+            override fun supportsPredictiveItemAnimations(): Boolean {
                 return false
             }
         }
