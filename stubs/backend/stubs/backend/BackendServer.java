@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -62,6 +63,7 @@ public final class BackendServer {
     private final Map<String, JsonObject> sessions = new ConcurrentHashMap<>();     // token -> user
     private final Map<String, String> wechatTokens = new ConcurrentHashMap<>();     // access_token -> code
     private final List<String> feedback = new CopyOnWriteArrayList<>();
+    private final List<String> calls = new CopyOnWriteArrayList<>();              // "path {form}" per /api call
     private final AtomicInteger nextUserId = new AtomicInteger(1);
     private HttpServer server;
     private ExecutorService executor;
@@ -106,6 +108,11 @@ public final class BackendServer {
         return baseUrl;
     }
 
+    /** The /api/ calls answered so far, oldest first, each as "path {form fields in name order}". */
+    public List<String> calls() {
+        return new ArrayList<>(calls);
+    }
+
     /** The feedback contents submitted so far, oldest first. */
     public List<String> feedback() {
         return new ArrayList<>(feedback);
@@ -145,6 +152,7 @@ public final class BackendServer {
                         throw new Failure(405, "method not allowed");
                     }
                     params.putAll(parseForm(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                    calls.add(path + " " + new TreeMap<>(params));
                     JsonElement result = api(path, params, ex);
                     reply.addProperty("code", 200);
                     reply.addProperty("message", "success");
