@@ -10,12 +10,12 @@ import com.lorvenor.picture.beautify.app.activity.PictureDetailActivity;
 public final class PictureDetailClickListener implements View.OnClickListener {
 
     /**
-     * Each click calls g_3.a() on the current page, through its ComponentActivity type.
+     * Each click calls onBackPressed() on the current page, through its ComponentActivity type.
      */
     @Override
     public final void onClick(View view) {
         ComponentActivity componentActivity = activity;
-        componentActivity.g_3.a();
+        componentActivity.onBackPressed();
     }
 
     public PictureDetailClickListener(PictureDetailActivity activity) {

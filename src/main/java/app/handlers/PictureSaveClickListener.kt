@@ -14,11 +14,11 @@ class PictureSaveClickListener(activity: PictureDetailActivity) : View.OnClickLi
             // The status is shown before the save task is queued, so it is already visible while
             // the save runs off the click thread.
             statusHelper.show("保存中")
-            // The picture URL is built from baseUrl at click time, not when the queued task runs.
+            // The picture URL is built from baseUri at click time, not when the queued task runs.
             PriorityExecutor.execute(
                 SaveImageTask(
                     currentPicture.type,
-                    currentPicture.getPictureUrl(baseUrl),
+                    currentPicture.getPictureUrl(baseUri),
                     activity,
                     SaveImageCallback(activity)
                 )

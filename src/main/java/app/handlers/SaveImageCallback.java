@@ -2,10 +2,11 @@ package app.handlers;
 
 import com.lorvenor.picture.beautify.app.activity.PictureDetailActivity;
 
+import kotlin.Unit;
 import util.ToastUtil;
 
 /** 图片保存 => 结果回调 */
-public final class SaveImageCallback extends g.l.c.i_2 implements g.l.b.l {
+public final class SaveImageCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
 
     public SaveImageCallback(PictureDetailActivity activity) {
         super( 1);
@@ -13,7 +14,7 @@ public final class SaveImageCallback extends g.l.c.i_2 implements g.l.b.l {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Unit invoke(Object o) {
         int i = ((Number) o).intValue();
         // The status view is hidden for every code.
         activity.statusHelper.hide();
@@ -28,7 +29,7 @@ public final class SaveImageCallback extends g.l.c.i_2 implements g.l.b.l {
         if (i == 2) {
             ToastUtil.toast("图片保存成功");
         }
-        return g.h_2.a;
+        return Unit.INSTANCE;
     }
 
     /** 当前页面 */

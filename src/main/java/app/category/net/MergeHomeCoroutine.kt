@@ -28,26 +28,26 @@ class MergeHomeCoroutine(
             if (!isActive) throw CancellationException()
             ApiClient.httpClient.post("/api/banner", {
                 this@async.coroutineContext[CoroutineExceptionHandler]?.let { tag = it }
-            }).convert(BannerListType())
+            }).let { it.config.converter!!.convert<List<BannerModel>>(it.execute().execute(), BannerListType().type) }
         }
         val avatarData = coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
             if (!isActive) throw CancellationException()
             ApiClient.httpClient.post("/api/picture/avatar", {
                 this@async.coroutineContext[CoroutineExceptionHandler]?.let { tag = it }
-            }).convert(AvatarModelType())
+            }).let { it.config.converter!!.convert<PictureHotModel>(it.execute().execute(), AvatarModelType().type) }
         }
         val wallpaperData = coroutineScope.async(Dispatchers.IO + SupervisorJob()) {
             if (!isActive) throw CancellationException()
             ApiClient.httpClient.post("/api/picture/wallpaper", {
                 this@async.coroutineContext[CoroutineExceptionHandler]?.let { tag = it }
-            }).convert(WallpaperModelType())
+            }).let { it.config.converter!!.convert<PictureHotModel>(it.execute().execute(), WallpaperModelType().type) }
         }
 
         // Awaited in order. If the banner call throws, the other two results are never read.
         val mergeHomeModel = MergeHomeModel(
-            banner = bannerData.await().data,
-            avatar = avatarData.await().data,
-            wallpaper = wallpaperData.await().data
+            banners = bannerData.await().data,
+            avatars = avatarData.await().data,
+            wallpapers = wallpaperData.await().data
         )
         mergeLiveData.postValue(mergeHomeModel)
         println("执行耗时：${System.currentTimeMillis() - startTime}ms")

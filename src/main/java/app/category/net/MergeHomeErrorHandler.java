@@ -2,6 +2,7 @@ package app.category.net;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.lorvenor.net.coroutine.scope.AndroidScope;
 import com.lorvenor.picture.beautify.app.model.MergeHomeModel;
 
 import kotlin.Unit;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Error callback for the merge-home request; logs the throwable.
  */
-public final class MergeHomeErrorHandler extends Lambda implements Function2 {
+public final class MergeHomeErrorHandler extends Lambda<Unit> implements Function2<AndroidScope, Throwable, Unit> {
     public final MutableLiveData<MergeHomeModel> $mergeHome;
 
     public MergeHomeErrorHandler(MutableLiveData<MergeHomeModel> mutableLiveData) {
@@ -20,7 +21,7 @@ public final class MergeHomeErrorHandler extends Lambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object androidScope, Object throwable) {
+    public Unit invoke(AndroidScope androidScope, Throwable throwable) {
         ((Throwable) throwable).printStackTrace();
         // Null is the failure signal here, so observers of this LiveData must handle a null value.
         $mergeHome.postValue(null);

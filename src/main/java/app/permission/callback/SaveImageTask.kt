@@ -98,7 +98,7 @@ class SaveImageTask(
             MainThreadHandler.handler.post(OneCallbackTask(callback))
         } catch (e: Exception) {
             e.printStackTrace()
-            MainThreadHandler.handler.post(SaveExceptionCallbackTask(callback))
+            MainThreadHandler.handler.post(ZeroCallbackRunner(callback))
         }
     }
 }

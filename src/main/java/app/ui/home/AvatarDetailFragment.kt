@@ -8,14 +8,14 @@ import app.databinding.PicDetailCardBinding
 import com.lorvenor.picture.beautify.app.model.PicStyleModel
 import com.lorvenor.picture.beautify.app.model.PictureListModel
 import app.tracking.page.PageNameProvider
-import com.lorvenor.picture.beautify.util.load
+import app.image.loadImage
 import kotlin.properties.Delegates
 
 class AvatarDetailFragment :
     BaseBindingFragment<DetailViewModel, PicDetailCardBinding>(),
     PageNameProvider {
 
-    companion object
+    companion object {}
 
     lateinit var pictureListModel: PictureListModel
     /**
@@ -35,7 +35,7 @@ class AvatarDetailFragment :
         baseUri = arguments?.getString("base_uri_key") ?: ""
         picStyleModel = arguments?.getParcelable("pic_style_model_key")!!
 
-        binding.imageView.load(pictureListModel.getPictureUrl(baseUri))
+        binding.imageView.loadImage(pictureListModel.getPictureUrl(baseUri))
     }
 
     /**

@@ -16,6 +16,6 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         WallpaperDetailFragment wallpaperDetailFragment = this.fragment;
         WallpaperDetailFragment.Companion companion = WallpaperDetailFragment.Companion;
-        wallpaperDetailFragment.l0().onBackPressed();
+        wallpaperDetailFragment.requireActivity().onBackPressed();
     }
 }

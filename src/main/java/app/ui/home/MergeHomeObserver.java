@@ -46,7 +46,7 @@ public final class MergeHomeObserver implements Observer<MergeHomeModel> {
             ((AbstractEmptyRecyclerBinding) recommendFragment.binding).recyclerView.setVisibility(8);
             ((AbstractEmptyRecyclerBinding) recommendFragment.binding).emptyView.setVisibility(0);
             ContentLoadingProgressBar contentLoadingProgressBar = ((AbstractEmptyRecyclerBinding) recommendFragment.binding).progressBar;
-            contentLoadingProgressBar.post(new d.g.k.b(contentLoadingProgressBar));
+            contentLoadingProgressBar.hide();
             ((AbstractEmptyRecyclerBinding) recommendFragment.binding).emptyView.setIcon(R.string.empty);
             ((AbstractEmptyRecyclerBinding) recommendFragment.binding).emptyView.setTitle("空内容");
             ((AbstractEmptyRecyclerBinding) recommendFragment.binding).emptyView.setDesc("要不要重启软件看看？");
@@ -57,12 +57,12 @@ public final class MergeHomeObserver implements Observer<MergeHomeModel> {
         ContentLoadingProgressBar contentLoadingProgressBar2 = ((AbstractEmptyRecyclerBinding) recommendFragment.binding).progressBar;
         // A non-null model shows the list and hides the empty view, the reverse of the null
         // branch.
-        contentLoadingProgressBar2.post(new d.g.k.b(contentLoadingProgressBar2));
+        contentLoadingProgressBar2.hide();
         // A new adapter and layout manager are created on every emission, so earlier items never
         // carry over.
-        recommendFragment.listAdapter = new MultiTypeAdapter(recommendFragment.m0());
+        recommendFragment.listAdapter = new MultiTypeAdapter(recommendFragment.requireContext());
         // The grid has 6 spans. Each item type decides its own width within them.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(recommendFragment.m0(), 6);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(recommendFragment.requireContext(), 6);
         RecyclerView recyclerView = recommendFragment.recyclerView;
         if (recyclerView != null) {
             recyclerView.setLayoutManager(gridLayoutManager);
@@ -77,17 +77,17 @@ public final class MergeHomeObserver implements Observer<MergeHomeModel> {
                     List<BannerModel> banners = mergeHomeModel.getBanners();
                     // banners, wallpapers and avatars are read from the model without a null
                     // branch here.
-                    g.l.c.h_2.c(banners);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(banners);
                     arrayList.add(new BannerAdapter(banners));
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(new HomeToolModel(R.drawable.ic_pic_crop, "宫格切图"));
                     arrayList2.add(new HomeToolModel(R.drawable.ic_white_warap, "白边图"));
                     arrayList2.add(new HomeToolModel(R.drawable.ic_card_bg, "个性名片"));
                     arrayList2.add(new HomeToolModel(R.drawable.ic_heart_shaped, "心形切图"));
-                    arrayList.add(new HomeIconGridItem(recommendFragment.l0(), arrayList2));
+                    arrayList.add(new HomeIconGridItem(recommendFragment.requireActivity(), arrayList2));
                     arrayList.add(new LabelAdapter("热门壁纸"));
                     PictureHotModel wallpapers = mergeHomeModel.getWallpapers();
-                    g.l.c.h_2.c(wallpapers);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(wallpapers);
                     int i2 = 0;
                     // Each wallpaper gets its index within the wallpaper list, starting at 0, not
                     // its row in the whole feed. Each item also gets the full list.
@@ -95,7 +95,7 @@ public final class MergeHomeObserver implements Observer<MergeHomeModel> {
                         int i3 = i2 + 1;
                         // Negative only after int overflow, and that branch throws.
                         if (i2 < 0) {
-                            g.i.c_2.d();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         arrayList.add(new WallpaperItem(wallpapers.getBaseUri(), wallpapers.getPicStyle(), wallpapers.getList(), (PictureListModel) next, i2));
@@ -103,14 +103,14 @@ public final class MergeHomeObserver implements Observer<MergeHomeModel> {
                     }
                     arrayList.add(new LabelAdapter("热门头像"));
                     PictureHotModel avatars = mergeHomeModel.getAvatars();
-                    g.l.c.h_2.c(avatars);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(avatars);
                     int i4 = 0;
                     // The avatar indices restart at 0. The first avatar is 0 even though it comes
                     // after all the wallpaper rows.
                     for (Object next2 : avatars.getList()) {
                         int i5 = i4 + 1;
                         if (i4 < 0) {
-                            g.i.c_2.d();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         arrayList.add(new AvatarItem(avatars.getBaseUri(), avatars.getPicStyle(), avatars.getList(), (PictureListModel) next2, i4));
@@ -124,23 +124,23 @@ public final class MergeHomeObserver implements Observer<MergeHomeModel> {
                         if (multiTypeAdapter3 != null) {
                             multiTypeAdapter3.addItems(arrayList, true);
                         } else {
-                            g.l.c.h_2.i("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                     } else {
-                        g.l.c.h_2.i("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                 } else {
-                    g.l.c.h_2.i("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                g.l.c.h_2.i("recyclerView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
         } else {
-            g.l.c.h_2.i("recyclerView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
     }

@@ -8,13 +8,13 @@ import app.base.BaseBindingFragment;
 import app.base.DetailViewModel;
 import app.databinding.AbstractIndicatorPagerBinding;
 import app.editor.tabs.LabelNavigatorAdapter;
-import app.common.ui.widget.indicator.IndicatorPageListener;
-import app.common.ui.widget.indicator.navigator.CommonNavigator;
+import app.ui.indicator.IndicatorPageListener;
+import app.ui.indicator.navigator.CommonNavigator;
 import com.iiitool.mhzs.R;
 import com.lorvenor.ui.widget.indicator.MagicIndicator;
 import com.lorvenor.ui.widget.viewpager.NoScrollViewPager;
 
-import d.l.b.c0;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class RecommendContainerFragment extends BaseBindingFragment<Detail
      * The titles list and the pager adapter must stay the same size and in the same order, because
      * a label position is used as a page index.
      */
-    public final List<String> titles = g.i.c_2.a(new String[]{"推荐"});
+    public final List<String> titles = kotlin.collections.CollectionsKt.listOf(new String[]{"推荐"});
 
     @Override
     public void onLazyLoad() {
@@ -52,13 +52,13 @@ public final class RecommendContainerFragment extends BaseBindingFragment<Detail
         viewPager.setCurrentItem(0);
 
         // 设置ViewPager的适配器
-        RecommendPagerAdapter adapter = new RecommendPagerAdapter(j());
+        RecommendPagerAdapter adapter = new RecommendPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
 
         // 设置MagicIndicator的背景色
         indicator.setBackgroundColor(Color.WHITE);
         // 创建CommonNavigator，并设置其适配器
-        CommonNavigator commonNavigator = new CommonNavigator(m0(), null, 2);
+        CommonNavigator commonNavigator = new CommonNavigator(requireContext());
         // A label tap moves the pager to the same position.
         LabelNavigatorAdapter labelNavigatorAdapter = new LabelNavigatorAdapter(titles, new LabelNavigatorAdapter.LabelSelectListener() {
             @Override
@@ -72,32 +72,32 @@ public final class RecommendContainerFragment extends BaseBindingFragment<Detail
         indicator.setNavigator(commonNavigator);
         // 将ViewPager和MagicIndicator关联起来
         IndicatorPageListener pageListener = new IndicatorPageListener(indicator);
-        viewPager.b(pageListener);
+        viewPager.addOnPageChangeListener(pageListener);
     }
 
     /**
-     * Fragments are created once, in the constructor. Keys must be 0..n-1 with no gaps so that f()
+     * Fragments are created once, in the constructor. Keys must be 0..n-1 with no gaps so that getCount()
      * matches the positions.
      */
-    public final class RecommendPagerAdapter extends d.l.b.k0 {
+    public final class RecommendPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
-        public final SparseArray<d.l.b.m> fragments;
+        public final SparseArray<androidx.fragment.app.Fragment> fragments;
 
-        public RecommendPagerAdapter(c0 c0Var) {
+        public RecommendPagerAdapter(FragmentManager c0Var) {
             super(c0Var);
             fragments = new SparseArray<>();
-            d.l.b.m recommendFragment = new RecommendFragment();
+            androidx.fragment.app.Fragment recommendFragment = new RecommendFragment();
             fragments.put(0, recommendFragment);
         }
 
         @Override
-        public d.l.b.m n(int position) {
+        public androidx.fragment.app.Fragment getItem(int position) {
             // SparseArray.get returns null for any position that has no entry.
             return fragments.get(position);
         }
 
         @Override
-        public int f() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -12,6 +12,7 @@ import app.category.net.MergeHomeCoroutine
 import app.category.net.MergeHomeErrorHandler
 import app.databinding.AbstractEmptyRecyclerBinding
 import app.tracking.page.PageNameProvider
+import com.lorvenor.picture.beautify.app.model.MergeHomeModel
 
 class RecommendFragment : BaseBindingFragment<MergeHomeAction, AbstractEmptyRecyclerBinding>(),
     PageNameProvider {
@@ -32,10 +33,10 @@ class RecommendFragment : BaseBindingFragment<MergeHomeAction, AbstractEmptyRecy
      * as the coroutine. MergeHomeObserver therefore sees both outcomes.
      */
     override fun onLazyLoad() {
-        val data = MutableLiveData<Any>()
+        val data = MutableLiveData<MergeHomeModel>()
         viewModel.scopeNetLife {
-            MergeHomeCoroutine(data).onStart()
-        }.catch(MergeHomeErrorHandler(data))
+            MergeHomeCoroutine(data).load(this)
+        }.errorCallback = MergeHomeErrorHandler(data)
         // Observation is bound to the activity's lifecycle, not the fragment's view. Each call to
         // onLazyLoad adds another observer.
         data.observe(requireActivity(), MergeHomeObserver(this))

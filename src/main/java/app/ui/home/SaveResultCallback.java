@@ -1,18 +1,18 @@
 package app.ui.home;
 
 import app.base.BaseBindingFragment;
-import g.h_2;
+import kotlin.Unit;
 import util.ToastUtil;
 
 /**
  * Callback for a save result code. It hides the status view first and then shows a toast based on
  * that code.
  */
-public final class SaveResultCallback extends g.l.c.i_2 implements g.l.b.l {
+public final class SaveResultCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
     public final WallpaperDetailFragment receiver2;
 
-    @Override // g.l.b.l
-    public Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(Object obj) {
         int status = ((Number) obj).intValue();
         BaseBindingFragment fragment = this.receiver2;
         WallpaperDetailFragment.Companion companion = WallpaperDetailFragment.Companion;
@@ -28,7 +28,7 @@ public final class SaveResultCallback extends g.l.c.i_2 implements g.l.b.l {
         if (status == 2) {
             ToastUtil.showFormatted("图片保存成功");
         }
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 
     public SaveResultCallback(WallpaperDetailFragment wallpaperDetailFragment) {

@@ -9,17 +9,17 @@ import app.databinding.PicDownloadTitleBarBinding
 import com.lorvenor.picture.beautify.app.model.PicStyleModel
 import com.lorvenor.picture.beautify.app.model.PictureListModel
 import app.tracking.page.PageNameProvider
-import com.lorvenor.picture.beautify.util.load
+import app.image.loadImage
 import kotlin.properties.Delegates
 
 class WallpaperDetailFragment :
     BaseBindingFragment<DetailViewModel, PicDownloadTitleBarBinding>(),
     PageNameProvider {
 
-    companion object
+    companion object {}
 
     lateinit var pictureListModel: PictureListModel
-    var firstLoad = true
+    @JvmField var firstLoad = true
     var baseUri: String by Delegates.notNull()
     private var picStyleModel: PicStyleModel by Delegates.notNull()
 
@@ -34,14 +34,14 @@ class WallpaperDetailFragment :
         picStyleModel = arguments?.getParcelable("pic_style_model_key")!!
 
         binding.titleBarView.visibility = View.VISIBLE
-        binding.titleBarView.backButton.setOnClickListener(
+        binding.titleBarView.leftView.setOnClickListener(
             BackClickListener(this)
         )
 
         binding.picDetailView.apply {
             // Loads the same URL that SaveClickListener later saves, built from pictureListModel
             // and baseUri.
-            load(pictureListModel.getPictureUrl(baseUri))
+            loadImage(pictureListModel.getPictureUrl(baseUri))
             setOnClickListener(
                 VisibilityToggleListener(this@WallpaperDetailFragment)
             )

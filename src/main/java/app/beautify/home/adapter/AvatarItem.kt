@@ -10,7 +10,7 @@ import com.iiitool.mhzs.R
 import com.lorvenor.picture.beautify.app.model.PicStyleModel
 import com.lorvenor.picture.beautify.app.model.PictureListModel
 
-class AvatarItem(val userId:String,val picStyle:PicStyleModel,val pictures:List<PictureListModel>,val picture:PictureListModel,val position:Int) :AdapterItem<RecyclerView.ViewHolder>(picture){
+class AvatarItem(@JvmField val userId:String,@JvmField val picStyle:PicStyleModel,@JvmField val pictures:List<PictureListModel>,val picture:PictureListModel,@JvmField val position:Int) :AdapterItem<PictureListModel, RecyclerView.ViewHolder>(picture){
     override fun getViewType(): Int = R.layout.item_hot_avatar
     override fun getSpanSize(): Int = 2
     override fun bindView(holder: RecyclerView.ViewHolder, position: Int) {

@@ -2,10 +2,10 @@ package app.beautify.home.adapter;
 
 import android.widget.ImageView;
 
-import app.banner.pager.indicator.BannerAdapter.ItemHolder;
+import banner.pager.indicator.BannerAdapter.ItemHolder;
 import banner.pager.indicator.ItemSelectCallback;
 import banner.pager.model.PageItem;
-import app.image.ImageLoader;
+import com.lib.core.util.ImageLoader;
 
 import com.lorvenor.picture.beautify.app.model.BannerModel;
 

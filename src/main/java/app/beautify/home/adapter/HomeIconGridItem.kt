@@ -20,8 +20,8 @@ import com.iiitool.mhzs.R
 /**
  * 首页 图标内容区 GridLayoutManager
  */
-class HomeIconGridItem(val activity: Activity, val items: List<HomeToolModel>) :
-    AdapterItem<BaseViewHolder>() {
+class HomeIconGridItem(@JvmField val activity: Activity, val items: List<HomeToolModel>) :
+    AdapterItem<Any?, BaseViewHolder>() {
 
     /**
      * bindView casts itemView to RecyclerView, so this must return one. The grid has four columns,

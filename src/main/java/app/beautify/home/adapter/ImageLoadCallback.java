@@ -10,14 +10,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a loaded drawable on the main image always, and on the thumbnail too when one was given.
  */
-public final class ImageLoadCallback extends Lambda implements Function1 {
+public final class ImageLoadCallback extends Lambda<Unit> implements Function1<Drawable, Unit> {
     public final ImageView image;
 
     public final ImageView thumbnail;
 
     @Override
-    public Object invoke(Object o) {
-        Drawable drawable = (Drawable) o;
+    public Unit invoke(Drawable drawable) {
         image.setImageDrawable(drawable);
         // Made visible only after the drawable is set.
         image.setVisibility(android.view.View.VISIBLE);

@@ -10,8 +10,8 @@ import com.iiitool.mhzs.R
 import com.lorvenor.picture.beautify.app.model.PicStyleModel
 import com.lorvenor.picture.beautify.app.model.PictureListModel
 
-class WallpaperItem(val userId:String,val picStyle:PicStyleModel,val pictures:List<PictureListModel>,val picture:PictureListModel,val position:Int) :
-    AdapterItem<RecyclerView.ViewHolder>(picture){
+class WallpaperItem(@JvmField val userId:String,@JvmField val picStyle:PicStyleModel,@JvmField val pictures:List<PictureListModel>,val picture:PictureListModel,@JvmField val position:Int) :
+    AdapterItem<PictureListModel, RecyclerView.ViewHolder>(picture){
     override fun getViewType(): Int = R.layout.item_hot_wallpaper
 
     /**

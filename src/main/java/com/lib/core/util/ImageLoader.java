@@ -1,10 +1,14 @@
 package com.lib.core.util;
 
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 /**
- * Reflection helper of the binding bases.
+ * Reflection helper of the binding bases, and the picture loader of the tools.
  */
 public final class ImageLoader {
     private ImageLoader() {
@@ -25,5 +29,10 @@ public final class ImageLoader {
             }
         }
         return null;
+    }
+
+    /** Shows the picture at path (a file path or a URL) in view. */
+    public static void load(ImageView view, String path) {
+        Glide.with(view).load(path).into(view);
     }
 }

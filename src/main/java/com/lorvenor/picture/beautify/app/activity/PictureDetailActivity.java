@@ -11,7 +11,7 @@ import com.iiitool.mhzs.R;
 import com.lorvenor.picture.beautify.app.model.PicStyleModel;
 import com.lorvenor.picture.beautify.app.model.PictureListModel;
 
-import d.l.b.k0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import statusbar.StatusBarUtil;
 import app.base.BaseBindingActivity;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.ReflectionFactory;
-import kotlin.properties.NotNullVar;
+import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -49,22 +49,26 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
      * A NotNullVar throws if it is read before onCreate assigns it. Every read and write passes
      * the matching propertyDelegates slot.
      */
-    public final ReadWriteProperty pageIndexDelegate = new NotNullVar<>();
-    public final ReadWriteProperty cidDelegate = new NotNullVar<>();
-    public final ReadWriteProperty typeDelegate = new NotNullVar<>();
-    public final ReadWriteProperty positionDelegate = new NotNullVar<>();
-    public final ReadWriteProperty baseUriDelegate = new NotNullVar<>();
-    public final ReadWriteProperty picStyleModelDelegate = new NotNullVar<>();
+    public final ReadWriteProperty pageIndexDelegate = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty cidDelegate = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty typeDelegate = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty positionDelegate = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty baseUriDelegate = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty picStyleModelDelegate = Delegates.INSTANCE.notNull();
 
     /**
      * The slot order must match the delegate calls: 0 pageIndex, 1 cid, 2 type, 3 position, 4
      * baseUri, 5 picStyleModel.
      */
     public static final KProperty<Object>[] propertyDelegates;
-    public static final Companion companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
+        }
+
+        public final void setSharedPictures(ArrayList<Object> pictures) {
+            sharedPictures = pictures;
         }
     }
 
@@ -72,7 +76,7 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
     /**
      * Adapter over the filtered picture list that onCreate has already bound-checked.
      */
-    public final class PictureDetailPagerAdapter extends k0 {
+    public final class PictureDetailPagerAdapter extends FragmentStatePagerAdapter {
         public final ArrayList<PictureListModel> pictures;
 
         /**
@@ -80,7 +84,7 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
          * an AvatarDetailFragment. Both receive the same three argument keys.
          */
         @Override
-        public Fragment n(int position) {
+        public Fragment getItem(int position) {
             if (2 == ((Number) ((PictureDetailActivity) PictureDetailActivity.this).typeDelegate.getValue(((PictureDetailActivity) PictureDetailActivity.this), PictureDetailActivity.propertyDelegates[2])).intValue()) {
                 PictureListModel pictureListModel = this.pictures.get(position);
                 String baseUri = (String) ((PictureDetailActivity) PictureDetailActivity.this).baseUriDelegate.getValue(((PictureDetailActivity) PictureDetailActivity.this), PictureDetailActivity.propertyDelegates[4]);
@@ -117,7 +121,7 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
          * The page count is the filtered list size, not the size of sharedPictures.
          */
         @Override
-        public int f() {
+        public int getCount() {
             return this.pictures.size();
         }
     }
@@ -182,7 +186,7 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
             }
             this.currentPicture = (PictureListModel) this.pictureModels.get(getPosition());
             setContentView(R.layout.activity_picture_detail);
-            ((AbstractImagePreviewBinding) this.binding).titleBarView.backButton.setOnClickListener(new PictureDetailClickListener(this));
+            ((AbstractImagePreviewBinding) this.binding).titleBarView.leftView.setOnClickListener(new PictureDetailClickListener(this));
             int intValue = ((Number) this.typeDelegate.getValue(this, propertyDelegates[2])).intValue();
             // Type 1 is titled 头像. Type 2 is titled 壁纸 and hides both the title bar and the image
             // view. Any other value is titled 图片.
@@ -214,6 +218,10 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
         return ((Number) this.positionDelegate.getValue(this, propertyDelegates[3])).intValue();
     }
 
+    public final String getBaseUri() {
+        return (String) this.baseUriDelegate.getValue(this, propertyDelegates[4]);
+    }
+
 
     /**
      * Tracks the page on screen in currentPicture while scrolling, without waiting for selection.
@@ -237,7 +245,7 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
         // Property references for the six delegates. An array index is the slot that getValue and
         // setValue receive, so the order must not change.
         KProperty[] properties = new KProperty[6];
-        ReflectionFactory factory = Reflection.factory;
+        ReflectionFactory factory = new ReflectionFactory();
         properties[0] = new MutablePropertyReference1Impl(PictureDetailActivity.class, "pageIndex", "getPageIndex()I", 0);
         factory.getClass();
         properties[1] = new MutablePropertyReference1Impl(PictureDetailActivity.class, "cid", "getCid()I", 0);
