@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,7 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter.MultiTypeAdapter;
+
+import com.iiitool.mhzs.R;
 import com.lorvenor.picture.beautify.app.AppTestSupport;
+import com.lorvenor.picture.beautify.app.activity.PictureDetailActivity;
 import com.lorvenor.picture.beautify.app.fragment.PictureFragment;
 
 import org.junit.Before;
@@ -35,12 +40,13 @@ import stubs.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTabTest {
     private BackendServer backend;
+    private FragmentActivity activity;
     private AvatarWallpaperContainerFragment gallery;
 
     @Before
     public void showGallery() {
         backend = AppTestSupport.backend();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         gallery = new AvatarWallpaperContainerFragment();
         // The main pager marks its current page visible, which starts the lazy load.
         gallery.setUserVisibleHint(true);
@@ -58,7 +64,7 @@ public class GalleryTabTest {
     @Test
     public void firstPageFillsTheGrid() {
         RecyclerView grid = grid(picture(category(0), 0));
-        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 4);
+        AppTestSupport.waitUntil(() -> items(grid) == 4);
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertTrue(backend.calls().contains("/api/picture {cid=1, page=1, size=21, type=1}"));
     }
@@ -67,7 +73,7 @@ public class GalleryTabTest {
     public void scrollingToTheEndLoadsTheNextPage() {
         RecyclerView grid = plainWallpapers();
         dragUp(grid);
-        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() >= 16);
+        AppTestSupport.waitUntil(() -> items(grid) == 16);
         assertTrue(backend.calls().contains("/api/picture {cid=7, page=2, size=15, type=2}"));
     }
 
@@ -75,7 +81,7 @@ public class GalleryTabTest {
     public void pullToRefreshReloadsPageOne() {
         RecyclerView grid = plainWallpapers();
         dragUp(grid);
-        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() >= 16);
+        AppTestSupport.waitUntil(() -> items(grid) == 16);
         int pageOneCalls = count("/api/picture {cid=7, page=1, size=15, type=2}");
 
         grid.scrollToPosition(0);
@@ -84,7 +90,7 @@ public class GalleryTabTest {
         drag(refreshLayout, 20, 420);
         idle(1000);
         AppTestSupport.waitUntil(() -> count("/api/picture {cid=7, page=1, size=15, type=2}") > pageOneCalls
-                && grid.getAdapter().getItemCount() == 15);
+                && items(grid) == 15);
     }
 
     @Test
@@ -93,7 +99,7 @@ public class GalleryTabTest {
         titleViews(avatars.magicIndicator).get(3).performClick();
         PictureFragment empty = picture(avatars, 3);
         AppTestSupport.waitUntil(() -> empty.binding != null && empty.binding.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(0, grid(empty).getAdapter().getItemCount());
+        assertEquals(0, items(grid(empty)));
 
         String call = "/api/picture {cid=8, page=1, size=21, type=1}";
         int calls = count(call);
@@ -103,6 +109,21 @@ public class GalleryTabTest {
         assertEquals(View.VISIBLE, empty.binding.emptyView.getVisibility());
     }
 
+    @Test
+    public void tapOpensTheDetail() {
+        RecyclerView grid = grid(picture(category(0), 0));
+        AppTestSupport.waitUntil(() -> items(grid) == 4);
+        idle(100);
+        grid.getChildAt(1).findViewById(R.id.image).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PictureDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("type_key", 0));
+        assertEquals(1, intent.getIntExtra("cid_key", 0));
+        assertEquals(1, intent.getIntExtra("current_position_key", -1));
+        assertEquals(4, PictureDetailActivity.sharedPictures.size());
+    }
+
     /** The wallpaper label, then its 4th category (16 pictures, pages of 15), first page shown. */
     private RecyclerView plainWallpapers() {
         category(0);
@@ -110,7 +131,7 @@ public class GalleryTabTest {
         CategoryFragment wallpapers = category(1);
         titleViews(wallpapers.magicIndicator).get(3).performClick();
         RecyclerView grid = grid(picture(wallpapers, 3));
-        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() == 15);
+        AppTestSupport.waitUntil(() -> items(grid) == 15);
         idle(100);
         return grid;
     }
@@ -132,6 +153,11 @@ public class GalleryTabTest {
 
     private static RecyclerView grid(PictureFragment picture) {
         return picture.binding.recyclerView;
+    }
+
+    /** Pictures in the grid, without the load-more footer. */
+    private static int items(RecyclerView grid) {
+        return ((MultiTypeAdapter) grid.getAdapter()).getDataCount();
     }
 
     private int count(String call) {
