@@ -9,6 +9,7 @@ import app.config.ConfigManager;
 import app.config.core.ConfigStore;
 import com.app.common.crash.CrashHandler;
 import app.session.AppContext;
+import app.tracking.page.PageTracker;
 
 import com.lorvenor.breakpad.NativeCrashHandler;
 
@@ -55,5 +56,7 @@ public class CrashApplication extends Application {
     // second.
     cacheArr[1] = diskCache;
     new ArrayList().addAll(Arrays.asList(cacheArr));
+    // Page tracking: each FragmentActivity created from now on reports its fragments' pages.
+    registerActivityLifecycleCallbacks(new PageTracker());
   }
 }

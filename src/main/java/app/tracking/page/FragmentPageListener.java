@@ -2,24 +2,24 @@ package app.tracking.page;
 
 import com.umeng.analytics.MobclickAgent;
 
-import d.l.b.c0;
-import d.l.b.m;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
-public final class FragmentPageListener extends c0.k_2 {
+public final class FragmentPageListener extends FragmentManager.FragmentLifecycleCallbacks {
 
     @Override
-    public void a(c0 fm, m fragment) {
+    public void onFragmentPaused(FragmentManager fm, Fragment fragment) {
         // Fragments without a PageNameProvider are not tracked.
         if (fragment instanceof PageNameProvider) {
             PageNameProvider pageNameProvider = (PageNameProvider) fragment;
             final String pageName = pageNameProvider.getPageName();
-            // a() ends the page and b() starts it, so both must see the same name.
+            // onFragmentPaused ends the page and onFragmentResumed starts it, so both must see the same name.
             MobclickAgent.onPageEnd(pageName);
         }
     }
 
     @Override
-    public void b(c0 fm, m fragment) {
+    public void onFragmentResumed(FragmentManager fm, Fragment fragment) {
         if (fragment instanceof PageNameProvider) {
             PageNameProvider pageNameProvider = (PageNameProvider) fragment;
             final String pageName = pageNameProvider.getPageName();
