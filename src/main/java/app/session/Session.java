@@ -1,7 +1,8 @@
 package app.session;
 
-import g.e_2;
-import g.l.c.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
@@ -10,10 +11,10 @@ public final class Session {
     /**
      * Built by SessionInitializer, which creates a new Session.
      */
-    public static final g.a<Session> instance = new e_2<>(SessionInitializer.INSTANCE, null, 2);
+    public static final Lazy<Session> instance = LazyKt.lazy(SessionInitializer.INSTANCE);
     public boolean loggedIn;
 
-    public Session(f_2 marker) {
+    public Session(DefaultConstructorMarker marker) {
         new ArrayList<>();
         new ArrayList<>();
         // Both constructors start a session logged in.
@@ -27,7 +28,7 @@ public final class Session {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -1,8 +1,9 @@
 package app.session;
 
-import g.l.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SessionInitializer extends i_2 implements g.l.b.a {
+public final class SessionInitializer extends Lambda implements Function0 {
     public static final SessionInitializer INSTANCE = new SessionInitializer();
 
     public SessionInitializer() {

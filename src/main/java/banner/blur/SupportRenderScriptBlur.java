@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.renderscript.RSRuntimeException;
 
-import androidx.renderscript.Allocation;
-import androidx.renderscript.Element;
-import androidx.renderscript.RenderScript;
-import androidx.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
 
 /**
- * Same engine as RenderScriptBlur, built on the androidx RenderScript support classes.
+ * Same engine as RenderScriptBlur, on the framework RenderScript classes (the androidx support
+ * RenderScript library is not available).
  */
 public class SupportRenderScriptBlur implements BlurEngine {
     public RenderScript factory;
