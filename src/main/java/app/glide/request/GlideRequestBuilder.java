@@ -21,52 +21,41 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder implement
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder) super.c_5();
+    public GlideRequestBuilder<TranscodeType> clone() {
+        return (GlideRequestBuilder) super.clone();
     }
 
     public GlideRequestBuilder<TranscodeType> transition(DiskCacheStrategy transitionOptions) {
         return (GlideRequestBuilder) super.diskCacheStrategy(transitionOptions);
     }
 
-    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+    public GlideRequestBuilder<TranscodeType> transition(TransitionOptions transitionOptions) {
         return (GlideRequestBuilder) super.transition(transitionOptions);
     }
 
     @Override
-    public Object clone() {
-        return this.c_5();
+    public RequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public RequestBuilder w_3(BaseRequestOptions requestOptions) {
-        return (GlideRequestBuilder) super.w_3(requestOptions);
-    }
-
-    @Override
-    public RequestBuilder v(RequestListener requestListener) {
-        return (GlideRequestBuilder) super.v(requestListener);
+    public RequestBuilder listener(RequestListener requestListener) {
+        return (GlideRequestBuilder) super.listener(requestListener);
     }
 
     @Override
     public RequestBuilder load(String string) {
-        return (GlideRequestBuilder) loadGeneric(string);
+        return (GlideRequestBuilder) super.load(string);
     }
 
     @Override
     public RequestBuilder load(Object model) {
-        return (GlideRequestBuilder) loadGeneric(model);
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
     public RequestBuilder load(Integer resourceId) {
         return (GlideRequestBuilder) super.load(resourceId);
-    }
-
-
-    @Override
-    public BaseRequestOptions apply(BaseRequestOptions other) {
-        return (GlideRequestBuilder) super.w_3(other);
     }
 
     @Override
@@ -75,24 +64,23 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder implement
     }
 
     @Override
-    public BaseRequestOptions h() {
-        this.t = true;
-        return this;
+    public BaseRequestOptions lock() {
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
-    public BaseRequestOptions i() {
-        return (GlideRequestBuilder) super.i();
+    public BaseRequestOptions centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public BaseRequestOptions j() {
-        return (GlideRequestBuilder) super.j();
+    public BaseRequestOptions centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
-    public BaseRequestOptions k() {
-        return (GlideRequestBuilder) super.k();
+    public BaseRequestOptions circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
     }
 
     @Override
@@ -116,8 +104,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder implement
     }
 
     @Override
-    public BaseRequestOptions r(boolean enabled) {
-        return (GlideRequestBuilder) super.r(enabled);
+    public BaseRequestOptions onlyRetrieveFromCache(boolean enabled) {
+        return (GlideRequestBuilder) super.onlyRetrieveFromCache(enabled);
     }
 
     @Override
@@ -131,7 +119,7 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder implement
     }
 
     @Override
-    public BaseRequestOptions u(boolean skip) {
-        return (GlideRequestBuilder) super.u(skip);
+    public BaseRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestBuilder) super.skipMemoryCache(skip);
     }
 }

@@ -35,17 +35,17 @@ public class GlideRequestManager extends RequestManager {
     }
 
     @Override
-    public RequestBuilder l() {
-        return (GlideRequestBuilder) super.l();
+    public RequestBuilder asDrawable() {
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
     @Override
     public RequestBuilder load(String string) {
-        return (GlideRequestBuilder) l().load(string);
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
     @Override
-    public RequestBuilder k() {
-        return (GlideRequestBuilder) as(Bitmap.class).w_3(RequestManager.a_4);
+    public RequestBuilder asBitmap() {
+        return (GlideRequestBuilder) super.asBitmap();
     }
 }
