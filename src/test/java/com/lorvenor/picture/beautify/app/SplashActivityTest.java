@@ -15,7 +15,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.iiitool.mhzs.R;
 import com.lorvenor.picture.beautify.app.activity.MainActivity;
@@ -42,7 +42,7 @@ public class SplashActivityTest {
     }
 
     private static boolean agreed() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         return context.getSharedPreferences("app_prefs", 0).getBoolean("agree_protocol", false);
     }
 
@@ -86,7 +86,7 @@ public class SplashActivityTest {
 
     @Test
     public void laterStartSkipsTheDialog() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("app_prefs", 0).edit().putBoolean("agree_protocol", true).commit();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
