@@ -16,22 +16,8 @@ public class JsonConfig {
 
   static {
     GsonBuilder builder = new GsonBuilder();
-    builder.k = true;
-    DoubleTypeAdapter doubleTypeAdapter = DoubleTypeAdapter.INSTANCE;
-    f.c.a.a.a.n(true);
-    if ((Object) doubleTypeAdapter instanceof InstanceCreator) {
-      builder.instanceCreators.put(Double.class, (InstanceCreator) (Object) doubleTypeAdapter);
-    }
-    TypeToken<?> typeToken = new TypeToken<>(Double.class);
-    List<TypeAdapterFactory> list = builder.e;
-    boolean matchRawType = typeToken.b == typeToken.a_4;
-    list.add(new TreeTypeAdapter.SingleTypeFactory(doubleTypeAdapter, typeToken, matchRawType, null));
-    if ((Object) doubleTypeAdapter instanceof TypeAdapter) {
-      List<TypeAdapterFactory> list2 = builder.e;
-      TypeToken<?> typeToken2 = new TypeToken<>(Double.class);
-      TypeAdapter<Class> classAdapter = TypeAdapters.CLASS;
-      list2.add(new f.c.b.e0.z.p(typeToken2, (TypeAdapter) (Object) doubleTypeAdapter));
-    }
+    builder.enableComplexMapKeySerialization();
+    builder.registerTypeAdapter(Double.class, DoubleTypeAdapter.INSTANCE);
     GSON = builder.create();
   }
 }

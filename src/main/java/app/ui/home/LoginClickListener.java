@@ -19,10 +19,10 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileFragment profileFragment = this.fragment;
         int i = ProfileFragment.startIndex;
-        if (!AccountManager.instance.isLoggedIn()) {
+        if (!AccountManager.INSTANCE.isLoggedIn()) {
             // The profile that comes back from the dialog reaches showUserProfile through
             // UserProfileObserver.
-            LoginDialog.observeUserProfile(profileFragment.l0(), profileFragment, new UserProfileObserver(profileFragment));
+            LoginDialog.observeUserProfile(profileFragment.requireActivity(), profileFragment, new UserProfileObserver(profileFragment));
         }
     }
 }

@@ -22,7 +22,7 @@ public final class LoginStateObserver implements Observer<Boolean> {
         int i = ProfileFragment.startIndex;
         UserProfileModel userProfileModel = null;
         if (bool) {
-            if (!AccountManager.instance.isLoggedIn()) {
+            if (!AccountManager.INSTANCE.isLoggedIn()) {
                 // Returns without touching the view, so the previous profile stays on screen.
                 return;
             }
@@ -30,7 +30,7 @@ public final class LoginStateObserver implements Observer<Boolean> {
             if (userProfileModel == null) {
                 return;
             }
-            g.l.c.h_2.c(userProfileModel);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(userProfileModel);
         }
         profileFragment.showUserProfile(userProfileModel);
     }

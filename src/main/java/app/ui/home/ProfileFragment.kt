@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.common.image.loader.ImageLoader
+import com.lib.core.util.ImageLoader
 import app.net.type.TypeToken
 import com.iiitool.mhzs.R
-import com.lorvenor.livedatabus.core.LiveDataBusCore
+import app.livedata.bus.LiveDataBus as LiveDataBusCore
 import app.account.AccountManager
 import com.lorvenor.picture.beautify.app.activity.FeedbackActivity
 import com.lorvenor.picture.beautify.app.activity.SettingActivity
@@ -47,16 +47,8 @@ class ProfileFragment : BaseBindingFragment<DetailViewModel, AbstractProfileBind
         LiveDataBusCore.get().with(
             "livedata_userinfo",
             Boolean::class.java
-        ).observe(this, Observer { _: Boolean? ->
-            showUserProfile(AccountManager.instance.currentUser)
-        })
-        binding.userInfoLayout.setOnClickListener {
-            if (!AccountManager.instance.isLoggedIn()) {
-                // No observer is passed here. The view updates through the "livedata_userinfo" bus
-                // subscription above.
-                LoginDialog.observeUserProfile(requireActivity(), this, null)
-            }
-        }
+        ).observe(this, LoginStateObserver(this))
+        binding.userInfoLayout.setOnClickListener(LoginClickListener(this))
         binding.opFeedback.setOnClickListener(this)
         binding.opShare.setOnClickListener(this)
         binding.opKefu.setOnClickListener(this)
@@ -70,8 +62,8 @@ class ProfileFragment : BaseBindingFragment<DetailViewModel, AbstractProfileBind
      * Logged-out users keep the layout's default look. showUserProfile(null) is not called here.
      */
     override fun onLazyLoad() {
-        if (AccountManager.instance.isLoggedIn()) {
-            AccountManager.instance.currentUser?.let {
+        if (AccountManager.isLoggedIn()) {
+            AccountManager.currentUser?.let {
                 showUserProfile(it)
             }
         }
@@ -80,13 +72,11 @@ class ProfileFragment : BaseBindingFragment<DetailViewModel, AbstractProfileBind
     override fun onClick(v: View) {
         when (v.id) {
             R.id.op_feedback -> {
-                if (!AccountManager.instance.isLoggedIn()) {
+                if (!AccountManager.isLoggedIn()) {
                     ToastUtil.showFormatted("请先登录后再操作！")
                     // On successful login the returned profile is drawn at once. Feedback still
                     // needs another tap.
-                    LoginDialog.observeUserProfile(requireActivity(), this, Observer {
-                        showUserProfile(it)
-                    })
+                    LoginDialog.observeUserProfile(requireActivity(), this, ProfileRefreshObserver(this))
                 } else {
                     requireActivity().startActivity(
                         Intent(
@@ -146,13 +136,13 @@ class ProfileFragment : BaseBindingFragment<DetailViewModel, AbstractProfileBind
                 val map = JsonConfig.GSON.fromJson<Map<String, String>>(
                     shareInfoJson,
                     object : TypeToken<Map<String, String>>() {}.type
-                )
+                ) ?: return
                 ShareDialog(
-                    context = requireContext(),
-                    supportWechat = true,
-                    supportFriends = true,
-                    appName = AppContext.get().getString(R.string.app_name),
-                    locationText = "给你推荐一款很好用的软件，喜欢您就分析给更新的人使用吧",
+                    requireContext(),
+                    true,
+                    true,
+                    AppContext.get().getString(R.string.app_name),
+                    "给你推荐一款很好用的软件，喜欢您就分析给更新的人使用吧",
                     ShareDispatcher(
                         requireContext(),
                         ShareContent().apply {
