@@ -121,7 +121,7 @@ object AccountManager {
 
     fun clearObservers() {
         val liveData: ObserverTrackingLiveData<UserProfileModel> = userLiveData
-        // removeObserver is not overridden, so the list is not modified while it is being
+        // removeObserver does not touch this list, so it is not modified while it is being
         // iterated.
         for (observer in liveData.observers) {
             liveData.removeObserver(observer)
@@ -161,9 +161,10 @@ object AccountManager {
 
     /**
      * Keeps its own list of observers so that clearObservers can remove them all. Duplicates are
-     * added once.
+     * added once. As on the bus, an observer gets only the profiles posted after it subscribed, not
+     * one left from an earlier login.
      */
-    class ObserverTrackingLiveData<T> constructor() : MutableLiveData<T>() {
+    class ObserverTrackingLiveData<T> constructor() : LiveDataBus.BusLiveData<T>() {
         val observers = java.util.ArrayList<Observer<in T>>()
 
         override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
