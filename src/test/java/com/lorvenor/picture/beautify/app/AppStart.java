@@ -62,8 +62,21 @@ public class AppStart {
             }
             Intent next = shadowOf(current).getNextStartedActivity();
             activity = startActivity(next);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            settle();
             print("screen", activity.getWindow().getDecorView(), activity.getClass().getSimpleName());
+        }
+    }
+
+    /** Lets the screen's requests and image loads finish: three seconds of main-looper turns. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
         }
     }
 
