@@ -34,6 +34,12 @@ public final class ConfigManager {
         return value;
     }
 
+    /** The key's value, or defaultValue while it is unset. */
+    public String getString(String key, String defaultValue) {
+        String value = getString(key);
+        return value == null ? defaultValue : value;
+    }
+
     public static final class ConfigManagerHolder {
         public static final ConfigManagerHolder NO_HOLDER = null;
         public final static ConfigManager INSTANCE = new ConfigManager(null);

@@ -25,6 +25,22 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** Runs the given steps with the backend stand-in stopped, then starts it again on its port. */
+    public static synchronized void withBackendDown(Runnable steps) {
+        int port = java.net.URI.create(backend().baseUrl()).getPort();
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            try {
+                server = new BackendServer(port);
+                server.start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Runs the main looper until the condition holds; fails after ten seconds. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.config.ConfigManager;
 import app.dialog.AgreementDialog;
+import app.dialog.UpgradeDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -82,6 +84,40 @@ public class SplashActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
         assertFalse(agreed());
         assertTrue(splash.isFinishing());
+    }
+
+    private static void agreedBefore() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_prefs", 0).edit()
+                .putBoolean("agree_protocol", true).commit();
+    }
+
+    @Test
+    public void newerVersionShowsUpgradeDialogAndLaterGoesOn() {
+        agreedBefore();
+        Context context = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.versionCode = 0;
+        info.setLongVersionCode(0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("普通更新(1)", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverDownFinishesTheSplash() {
+        agreedBefore();
+        AppTestSupport.withBackendDown(() -> {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitUntil(splash::isFinishing);
+            assertNull(shadowOf(splash).peekNextStartedActivity());
+        });
     }
 
     @Test

@@ -58,7 +58,7 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
         super.onCreate(savedInstanceState)
         setTransparentStatusBar()
         // 检测是否显示工具页面
-        showTool = ConfigManager.instance.getString("show_tool") == "1"
+        showTool = ConfigManager.instance.getString("show_tool", "0") == "1"
 
         setContentView(R.layout.activity_main)
 
