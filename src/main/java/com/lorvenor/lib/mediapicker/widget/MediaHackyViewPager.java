@@ -2,38 +2,19 @@ package com.lorvenor.lib.mediapicker.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import com.lorvenor.ui.widget.viewpager.SafeViewPager;
 
 /**
- * Preview pager for zoomable media: a multi-touch gesture that leaves a pointer index behind makes
- * ViewPager throw IllegalArgumentException; such an event is dropped instead.
+ * Preview pager for zoomable media: the app's SafeViewPager, which drops the touch events that make
+ * ViewPager throw after a multi-touch gesture.
  */
-public class MediaHackyViewPager extends ViewPager {
+public class MediaHackyViewPager extends SafeViewPager {
     public MediaHackyViewPager(Context context) {
         super(context);
     }
 
     public MediaHackyViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        try {
-            return super.onInterceptTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        try {
-            return super.onTouchEvent(ev);
-        } catch (IllegalArgumentException e) {
-            return false;
-        }
     }
 }
