@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -46,6 +47,14 @@ public class WebActivityTest {
         ((RefreshLayout) webView.getParent()).startRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, shadowOf(webView).getReloadInvocations());
+    }
+
+    @Test
+    public void backLeavesThePage() {
+        WebActivity activity = startFromProfileRow();
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
