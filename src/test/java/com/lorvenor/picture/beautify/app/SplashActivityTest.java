@@ -104,7 +104,13 @@ public class SplashActivityTest {
         assertEquals("普通更新(1)", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertNull(shadowOf(splash).peekNextStartedActivity());
 
+        dialog.findViewById(R.id.btn_web).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals(backend().baseUrl() + "download/", web.getDataString());
+
         dialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
         waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
