@@ -5,14 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.login.LoginManager;
 import com.iiitool.mhzs.R;
+import com.lorvenor.picture.beautify.app.AppTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
 
 /** The share sheet as the profile tab opens it, with share_info's title, sub_title and url. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,15 +43,9 @@ public class ShareDialogTest {
     }
 
     @Test
-    public void wechatRowSendsTheWebPageToWechat() throws Exception {
-        // WeChat installed, signed as the SDK checks.
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+    public void wechatRowSendsTheWebPageToWechat() {
+        AppTestSupport.installWechat();
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).installPackage(wechat);
 
         dialog.findViewById(R.id.wx_layout).performClick();
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -17,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.account.AccountManager;
 import app.config.ConfigManager;
+import app.login.LoginManager;
 import app.share.ShareContent;
 import app.share.ShareDialog;
 import app.share.ShareDispatcher;
@@ -27,6 +29,10 @@ import com.lorvenor.picture.beautify.app.activity.SettingActivity;
 import com.lorvenor.picture.beautify.app.activity.WebActivity;
 import com.lorvenor.picture.beautify.app.dialog.LoginDialog;
 import com.lorvenor.picture.beautify.app.model.UserProfileModel;
+import com.iiitool.mhzs.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +102,56 @@ public class ProfileFragmentTest {
         // Opening the login again does not bring back the signed-out user's profile.
         assertEquals(LoginDialog.class.getName(), tap(R.id.user_header_ll).getComponent().getClassName());
         assertEquals("请先登录", nickname().getText().toString());
+    }
+
+    /** Ticks the agreement and taps the WeChat row of the dialog the header opens; returns the state sent to WeChat. */
+    private String startWechatLogin() {
+        AppTestSupport.installWechat();
+        LoginManager.instance = null;
+        System.setProperty("wechat.api.url", AppTestSupport.backend().baseUrl().replaceAll("/$", ""));
+        LoginDialog dialog = Robolectric.buildActivity(LoginDialog.class, tap(R.id.user_header_ll)).setup().get();
+        ((CheckBox) dialog.findViewById(R.id.agree)).setChecked(true);
+        dialog.findViewById(R.id.wx_login_layout).performClick();
+        Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", sent.getComponent().getClassName());
+        assertEquals("snsapi_userinfo", sent.getStringExtra("_wxapi_sendauth_req_scope"));
+        return sent.getStringExtra("_wxapi_sendauth_req_state");
+    }
+
+    /** WeChat's reply as it starts the app's entry activity: the response plus the message extras the SDK checks. */
+    private static void wechatReplies(int errCode, String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = errCode;
+        resp.code = code;
+        resp.state = state;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=" + LoginManager.WECHAT_APP_ID;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
+    }
+
+    @Test
+    public void wechatLoginFromTheHeaderShowsTheUser() {
+        String state = startWechatLogin();
+        wechatReplies(BaseResp.ErrCode.ERR_OK, "code7", state);
+        waitUntil(() -> nickname().getText().toString().equals("wxuser_code7"));
+        assertEquals("wechat", AccountManager.currentUser.getPlatform());
+    }
+
+    @Test
+    public void refusedWechatLoginToastsAndStaysLoggedOut() {
+        String state = startWechatLogin();
+        wechatReplies(BaseResp.ErrCode.ERR_USER_CANCEL, null, state);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("取消登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录", nickname().getText().toString());
+        assertNull(AccountManager.currentUser);
     }
 
     @Test
