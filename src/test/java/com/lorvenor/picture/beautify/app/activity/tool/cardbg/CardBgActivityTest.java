@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -36,7 +38,7 @@ import app.beautify.edittext.TextSizeFragment;
 import app.beautify.edittext.TypefaceListFragment;
 import app.databinding.ToolPageBinding;
 
-/** Each tab's change reaches the card over the bus; save writes the card as a JPEG and toasts. */
+/** Each tab's change reaches the card over the bus; save writes the card as a JPEG (white until a background is chosen) and toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBgActivityTest {
     private CardBgActivity activity;
@@ -147,6 +149,8 @@ public class CardBgActivityTest {
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("img-?\\d+\\.jpg"));
         assertTrue(files[0].length() > 0);
+        Bitmap card = BitmapFactory.decodeFile(files[0].getPath());
+        assertEquals(Color.WHITE, card.getPixel(0, 0));
     }
 
     @Test
