@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.ui.attrs.DensityUtils;
+
 /**
  * Bottom tab with an icon over a label; icon and text colour switch when checked.
  */
@@ -25,7 +27,7 @@ public class TabItemView extends TabItem {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setGravity(Gravity.CENTER);
-        int iconSize = Math.round(24 * getResources().getDisplayMetrics().density);
+        int iconSize = DensityUtils.dp2px(context, 24);
         iconView = new ImageView(context);
         layout.addView(iconView, new LinearLayout.LayoutParams(iconSize, iconSize));
         textView = new TextView(context);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import app.ui.indicator.navigator.PagerTitleView;
 
+import app.ui.attrs.DensityUtils;
+
 /**
  * Text title that shows the selected colour when selected and the normal colour otherwise.
  */
@@ -17,7 +19,7 @@ public class SimplePagerTitleView extends TextView implements PagerTitleView {
     public SimplePagerTitleView(Context context) {
         super(context, null);
         setGravity(Gravity.CENTER);
-        int padding = Math.round(10 * context.getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(context, 10);
         setPadding(padding, 0, padding, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);

@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.ui.attrs.DensityUtils;
+
 /**
  * Busy overlay: show(text) puts up a small non-cancelable dialog with a spinner and the text
  * (the default text when null); hide() takes it down.
@@ -31,7 +33,7 @@ public class StatusHelper {
             return;
         }
         if (dialog == null) {
-            int padding = Math.round(16 * context.getResources().getDisplayMetrics().density);
+            int padding = DensityUtils.dp2px(context, 16);
             LinearLayout layout = new LinearLayout(context);
             layout.setOrientation(LinearLayout.VERTICAL);
             layout.setGravity(Gravity.CENTER);

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.iiitool.mhzs.R;
 
+import app.ui.attrs.DensityUtils;
+
 /**
  * Title bar: a back button on the left (it finishes the activity unless a listener replaces
  * that), a centred title (the title attribute or setTitle) and action buttons on the right.
@@ -109,7 +111,7 @@ public class TitleBarView extends FrameLayout {
         @Override
         View createView(Context context) {
             ImageView view = new ImageView(context);
-            int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+            int padding = DensityUtils.dp2px(context, 12);
             view.setPadding(padding, padding, padding, padding);
             view.setImageResource(drawable);
             return view;
@@ -127,7 +129,7 @@ public class TitleBarView extends FrameLayout {
         @Override
         View createView(Context context) {
             TextView view = new TextView(context);
-            int padding = Math.round(12 * context.getResources().getDisplayMetrics().density);
+            int padding = DensityUtils.dp2px(context, 12);
             view.setPadding(padding, 0, padding, 0);
             view.setGravity(Gravity.CENTER);
             view.setTextColor(Color.BLACK);

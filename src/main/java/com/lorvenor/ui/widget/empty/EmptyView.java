@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import app.ui.attrs.DensityUtils;
+
 /**
  * Empty-state panel: an icon glyph, a title, a description and an action button (e.g. retry).
  * Parts without text stay hidden.
@@ -27,7 +29,7 @@ public class EmptyView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        int padding = Math.round(16 * getResources().getDisplayMetrics().density);
+        int padding = DensityUtils.dp2px(context, 16);
         setPadding(padding, padding, padding, padding);
         iconView = addText(context, 48, Color.GRAY);
         titleView = addText(context, 16, Color.DKGRAY);
