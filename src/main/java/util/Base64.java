@@ -183,7 +183,7 @@ public class Base64 {
                         int l1 = decodeTable[c1];
                         tmp[index2] = (byte) (l0 << 2 | l1 >> 4);
                         bytes = tmp;
-                    } else if (!Base64.isPadding(c2) && Base64.isPadding(c3)) {
+                    } else if (Base64.isBase64Char(c2) && Base64.isPadding(c3)) {
                         int l = decodeTable[c2];
                         // With one '=' the low 2 bits of c2 must be zero.
                         if ((l & 3) != 0) {

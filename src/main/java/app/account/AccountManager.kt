@@ -50,7 +50,9 @@ object AccountManager {
     fun handleUserResponse(response: Response<UserProfileModel>) {
         val userProfileModelGson = response?.data
         if (response.isSuccessful && userProfileModelGson != null) {
-            currentUser = userProfileModelGson
+            synchronized(Lock) {
+                currentUser = userProfileModelGson
+            }
             PriorityExecutor.execute(UserProfileSaver.INSTANCE)
             // postValue is used because this runs from the request coroutine, not necessarily the
             // main thread.
@@ -79,6 +81,7 @@ object AccountManager {
                 synchronized(Lock) {
                     if (currentUser != null) {
                         MainThreadHandler.handler.post(ProfilePoster.INSTANCE)
+                        fetching = false
                         return
                     }
                 }

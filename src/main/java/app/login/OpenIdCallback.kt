@@ -20,7 +20,7 @@ class OpenIdCallback(
 ) : IUiListener {
     /**
      * Leaves state.qqListener set on success, because UserInfoCallback clears it once the profile
-     * arrives.
+     * arrives. A nonzero ret reports LoginError and clears it.
      */
     override fun onComplete(p0: Any?) {
         Log.d("LoginManager", "qq -> onComplete")
@@ -41,6 +41,9 @@ class OpenIdCallback(
                 UserInfo(tencent.getQQToken())
                     .getUserInfo(UserInfoCallback(callback, tencent, state))
 
+            } else {
+                callback.invoke(LoginEvent.LoginError, it.optString("msg"), null)
+                state.qqListener = null
             }
         }
     }

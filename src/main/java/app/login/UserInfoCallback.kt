@@ -29,6 +29,8 @@ class UserInfoCallback(
                         ""
                     )
                 )
+            } else {
+                callback.invoke(LoginEvent.LoginError, it.optString("msg"), null)
             }
         }
         // Runs after any completed response, so the listener is released even when ret is nonzero.

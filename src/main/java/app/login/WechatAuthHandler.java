@@ -44,8 +44,8 @@ public final class WechatAuthHandler implements IWXAPIEventHandler {
     if (baseResp == null) {
       throw new NullPointerException("baseResp cannot be null.");
     }
-    // Only denied, cancelled and OK codes invoke anything; other codes end here without a
-    // callback.
+    // Denied and other failure codes report LoginError, cancelled reports LoginCancel, and OK
+    // goes on to the token request.
     switch (baseResp.errCode) {
       case BaseResp.ErrCode.ERR_AUTH_DENIED:
         // 授权被拒绝
@@ -69,6 +69,9 @@ public final class WechatAuthHandler implements IWXAPIEventHandler {
         } catch (RejectedExecutionException ignored) {
           // 线程池拒绝任务时放弃本次请求
         }
+        break;
+      default:
+        this.callback.invoke(LoginEvent.LoginError, baseResp.errStr, null);
     }
   }
 

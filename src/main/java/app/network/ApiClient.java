@@ -27,7 +27,7 @@ public final class ApiClient {
         NetConfig.errorHandler = ErrorHandler.INSTANCE;
         final NetClient.Builder builder = new NetClient.Builder();
         NetConfig.application = AppContext.getApplication();
-        builder.baseUrl = System.getProperty("backend.url", "http://backend.example/");
+        builder.baseUrl = System.getProperty("backend.url", "https://backend.example/");
         Interceptor[] interceptors = new Interceptor[2];
         interceptors[0] = new AuthInterceptor();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();

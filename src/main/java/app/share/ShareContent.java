@@ -12,4 +12,6 @@ public final class ShareContent {
     public String url = "";
 
     public String imageUrl = "";
+
+    public String appName = "";
 }

@@ -75,10 +75,9 @@ public final class ShareDispatcher implements ShareDialog.ShareCallback {
                 bundle.putString("title", params.title);
                 bundle.putString("summary", params.subTitle);
                 bundle.putString("targetUrl", params.url);
-                // imageUrl is always the empty string here, so the page is shared without an
-                // image.
-                bundle.putString("imageUrl", "");
-                bundle.putString("appName", params.imageUrl);
+                // An empty imageUrl shares the page without an image.
+                bundle.putString("imageUrl", params.imageUrl);
+                bundle.putString("appName", params.appName);
 
                 // A context that yields no Activity throws instead of returning, so the caller
                 // receives the RuntimeException.

@@ -320,8 +320,8 @@ public final class AppUtils {
                                                 CoroutineDispatcher dispatcher,
                                                 Function2 block,
                                                 int mask) {
-        Lifecycle.Event lifecycleEvent = (mask & 1) != 0 ? Lifecycle.Event.ON_DESTROY : null;
-        MainCoroutineDispatcher mainDispatcher = null;
+        Lifecycle.Event lifecycleEvent = (mask & 1) != 0 ? Lifecycle.Event.ON_DESTROY : event;
+        CoroutineDispatcher mainDispatcher = dispatcher;
         if ((mask & 2) != 0) {
             mainDispatcher = Dispatchers.getMain();
         }

@@ -15,6 +15,7 @@ import com.lorvenor.library.cache.CacheDatabase;
 import com.lorvenor.picture.beautify.app.dialog.LoginDialog;
 import com.lorvenor.picture.beautify.app.model.UserProfileModel;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +92,46 @@ public class QqLoginTest {
         assertFalse(AccountManager.INSTANCE.isLoggedIn());
         assertNull(AccountManager.currentUser);
         assertNull(awaitCache(false));
+    }
+
+    @Test
+    public void refusedQqRepliesReportLoginErrorAndReleaseTheListener() throws Exception {
+        LoginManager state = LoginManager.companion.getInstance();
+        List<Object> events = new ArrayList<>();
+        kotlin.jvm.functions.Function3<LoginEvent, String, LoginManager.LoginUserInfo, kotlin.Unit> callback = (event, msg, info) -> {
+            events.add(event);
+            return kotlin.Unit.INSTANCE;
+        };
+        JSONObject refused = new JSONObject("{\"ret\":100030,\"msg\":\"refused\"}");
+
+        state.qqListener = new OpenIdCallback(state.qqApi, Robolectric.buildActivity(LoginDialog.class).get(), callback, state);
+        state.qqListener.onComplete(refused);
+        assertNull(state.qqListener);
+        state.qqListener = new UserInfoCallback(callback, state.qqApi, state);
+        state.qqListener.onComplete(refused);
+        assertNull(state.qqListener);
+        assertEquals(java.util.Arrays.asList(LoginEvent.LoginError, LoginEvent.LoginError), events);
+    }
+
+    @Test
+    public void heldUserIsPostedWithoutBlockingLaterProfileFetches() {
+        UserProfileModel held = new com.google.gson.Gson().fromJson("{\"nickname\":\"held\"}", UserProfileModel.class);
+        AccountManager.currentUser = held;
+        AccountManager.fetching = false;
+        List<UserProfileModel> seen = new ArrayList<>();
+        LoginDialog owner = Robolectric.buildActivity(LoginDialog.class).setup().get();
+
+        AccountManager.INSTANCE.observeUser(owner, seen::add, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(held, seen.get(0));
+        assertFalse(AccountManager.fetching);
+    }
+
+    @Test
+    public void storedTokenTextWithABadLastGroupDecodesToNull() {
+        assertEquals("A", new String(util.Base64.decode("QQ==")));
+        assertNull(util.Base64.decode("QU\u00e9="));
     }
 
     /** The cached profile row once it is there (or gone), read off the main thread as Room requires. */

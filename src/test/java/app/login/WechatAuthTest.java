@@ -63,4 +63,24 @@ public class WechatAuthTest {
         assertEquals(info.figureUrl1, info.figureUrl2);
         assertEquals("u" + info.openId, info.unionId);
     }
+
+    @Test
+    public void failedSendIsReportedAsLoginError() {
+        List<Object> events = new ArrayList<>();
+        WechatAuthHandler handler = new WechatAuthHandler((event, message, info) -> {
+            events.add(event);
+            return Unit.INSTANCE;
+        });
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_SENT_FAILED;
+
+        handler.onResp(resp);
+
+        assertEquals(java.util.Collections.singletonList(LoginEvent.LoginError), events);
+    }
+
+    @Test
+    public void onlineCountKeepsEveryDigit() throws Exception {
+        assertEquals(153, app.net.json.HttpUtilsKt.parseJson("online[0]=153;").getInt("online"));
+    }
 }

@@ -37,7 +37,7 @@ public class ShareDialogTest {
         content.title = "头像壁纸";
         content.subTitle = "好看的头像和壁纸";
         content.url = "https://example.test/share";
-        content.imageUrl = activity.getString(R.string.app_name);
+        content.appName = activity.getString(R.string.app_name);
         dialog = new ShareDialog(activity, true, true, activity.getString(R.string.app_name), "推荐", new ShareDispatcher(activity, content));
         dialog.show();
     }

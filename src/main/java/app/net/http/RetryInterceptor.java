@@ -42,6 +42,7 @@ public final class RetryInterceptor implements Interceptor {
             }
 
             ++retryCount;
+            response.close();
             response = chain.proceed(request);
         }
 

@@ -23,10 +23,10 @@ fun parseJson(str: String): JSONObject {
         // to the last ");", so inner parentheses survive.
         data = data.replaceFirst("[\\s\\S]*allback\\(([\\s\\S]*)\\);[^\\)]*\\z".toRegex(), "$1").trim()
     }
-    // "online[0]=N" style response: keep the digit before the last character
+    // "online[0]=N" style response: keep the number between "=" and the last character
     if (data.contains("online[0]=")) {
-        // For example, "online[0]=5;" becomes {online:5}. Only one character is taken.
-        data = "{online:" + data[data.length - 2] + "}"
+        // For example, "online[0]=15;" becomes {online:15}.
+        data = "{online:" + data.substring(data.indexOf("online[0]=") + 10, data.length - 1) + "}"
     }
     return JSONObject(data)
 }
@@ -38,7 +38,7 @@ fun httpGet(url: String): String {
             //设置是否从httpURLConnection读入
             doInput = true
             //设置是否向HttpURLConnection输出
-            doOutput = true
+            doOutput = false
             // 设置是否使用缓存
             useCaches = false
             // 设置连接超时

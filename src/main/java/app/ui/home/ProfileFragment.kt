@@ -147,11 +147,11 @@ class ProfileFragment : BaseBindingFragment<DetailViewModel, AbstractProfileBind
                         requireContext(),
                         ShareContent().apply {
                             // Each of title, sub_title and url must be present. A missing key
-                            // throws NullPointerException before the dialog is created.
-                            title = map["title"]!!
-                            subTitle = map["sub_title"]!!
-                            url = map["url"]!!
-                            imageUrl = AppContext.get().getString(R.string.app_name)
+                            // ends the tap before the dialog is created, as a missing share_info does.
+                            title = map["title"] ?: return
+                            subTitle = map["sub_title"] ?: return
+                            url = map["url"] ?: return
+                            appName = AppContext.get().getString(R.string.app_name)
                         }
                     )
                 ).show()

@@ -47,4 +47,25 @@ public class GsonResponseConverterTest {
         assertFalse(broken.isSuccessful());
         assertEquals(503, broken.getCode());
     }
+
+    @Test
+    public void retriedFailuresEndWithTheLastReply() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        int[] calls = {0};
+        server.createContext("/", exchange -> {
+            calls[0]++;
+            exchange.sendResponseHeaders(503, 4);
+            exchange.getResponseBody().write("busy".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            okhttp3.OkHttpClient client = new okhttp3.OkHttpClient.Builder().addInterceptor(new app.net.http.RetryInterceptor(2)).build();
+            okhttp3.Response last = client.newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/").build()).execute();
+            assertEquals(503, last.code());
+            assertEquals(3, calls[0]);
+        } finally {
+            server.stop(0);
+        }
+    }
 }

@@ -190,6 +190,10 @@ public class ProfileFragmentTest {
         ConfigManager.instance.store.values.remove("share_info");
         tap(R.id.op_share);
         assertTrue(ShadowDialog.getLatestDialog() == dialog);
+        // Nor with a share_info that lacks the page address.
+        ((Map<String, String>) ConfigManager.instance.store.values).put("share_info", "{\"title\":\"头像壁纸\"}");
+        tap(R.id.op_share);
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
     @Test

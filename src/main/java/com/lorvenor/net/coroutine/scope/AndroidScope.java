@@ -62,11 +62,11 @@ public class AndroidScope implements CoroutineScope, Closeable {
         }
     }
 
-    //按 defaults 的位使用默认参数：2 为 ON_DESTROY 事件，4 为默认调度器
+    //按 defaults 的位使用默认参数：1 为无 owner，2 为 ON_DESTROY 事件，4 为默认调度器
     public AndroidScope(LifecycleOwner lifecycleOwner, Lifecycle.Event event, CoroutineDispatcher dispatcher, int defaults) {
-        // Bit 2 of defaults replaces the event with ON_DESTROY, and bit 4 replaces the dispatcher
-        // with Dispatchers.getMain().
-        this(null, (defaults & 2) != 0 ? Lifecycle.Event.ON_DESTROY : null, (defaults & 4) != 0 ? Dispatchers.getMain() : dispatcher);
+        // Bit 1 of defaults drops the owner, bit 2 replaces the event with ON_DESTROY, and bit 4
+        // replaces the dispatcher with Dispatchers.getMain(); a cleared bit keeps the given value.
+        this((defaults & 1) != 0 ? null : lifecycleOwner, (defaults & 2) != 0 ? Lifecycle.Event.ON_DESTROY : event, (defaults & 4) != 0 ? Dispatchers.getMain() : dispatcher);
     }
 
     public AndroidScope() {
