@@ -45,10 +45,10 @@ open class MultiTypeAdapter(context: Context) :
 
         val dataIndex = position - getHeaderCount()
         // All items of one class share a view type, and therefore one view pool. The position
-        // recorded here is what onCreateViewHolder uses to pick an item to build the view from, so
+        // recorded here is the data index onCreateViewHolder uses to pick the item to build from, so
         // getItemViewType must run before any holder of this type is created.
         val viewType = items[dataIndex].javaClass.hashCode()
-        typeToIndex.put(viewType, position)
+        typeToIndex.put(viewType, dataIndex)
         return viewType
     }
 
@@ -168,7 +168,7 @@ open class MultiTypeAdapter(context: Context) :
         val dataIndex = position - getHeaderCount()
         val dataItem = getItem(
             dataIndex
-        ) ?: return
+        )
         val localParams = holder.itemView.layoutParams
         if (localParams != null && localParams is StaggeredGridLayoutManager.LayoutParams) {
             val staggeredGridLayoutManager = recyclerViewRef?.get()?.layoutManager as StaggeredGridLayoutManager?
@@ -178,13 +178,12 @@ open class MultiTypeAdapter(context: Context) :
             } else {
                 // In a staggered grid, a data item whose span size equals the span count takes the
                 // full width.
-                val itemSpanCount = dataItem.getSpanSize()
+                val itemSpanCount = dataItem?.getSpanSize()
                 if (itemSpanCount == staggeredGridLayoutManager!!.spanCount) {
                     localParams.isFullSpan = true
                 }
             }
         }
-        dataItem.onViewDetached(holder)
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
@@ -193,7 +192,7 @@ open class MultiTypeAdapter(context: Context) :
             return
         }
         val dataIndex = position - getHeaderCount()
-        getItem(dataIndex)
+        getItem(dataIndex)?.onViewDetached(holder)
 
     }
 
@@ -215,7 +214,7 @@ open class MultiTypeAdapter(context: Context) :
             adapterItem.data?.let { this.extras.add(it) }
         }
         if (notify) {
-            notifyItemRangeInserted(startIndex, adapterItems.size)
+            notifyItemRangeInserted(startIndex + getHeaderCount(), adapterItems.size)
         }
     }
 

@@ -103,7 +103,7 @@ open class SmRecyclerView(context: Context?, attrs: AttributeSet?) :
                 // the shared ITEM_TYPE_OFFSET counter.
                 if (adapter.footerViews.indexOfValue(footer) < 0) {
                     adapter.footerViews.put(MultiTypeAdapter.ITEM_TYPE_OFFSET++, footer)
-                    adapter.notifyItemInserted(adapter.itemCount)
+                    adapter.notifyItemInserted(adapter.itemCount - 1)
                 }
             }
         }
@@ -122,8 +122,6 @@ open class SmRecyclerView(context: Context?, attrs: AttributeSet?) :
         loading = false
         if (!hasMore) {
             footerView?.run {
-                // A footer that is not attached has nothing to remove.
-                if (parent == null) return@run
                 val index = adapter.footerViews.indexOfValue(footerView)
                 if (index < 0) return@run
                 adapter.footerViews.removeAt(index)
