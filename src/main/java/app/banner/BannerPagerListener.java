@@ -45,7 +45,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
             BannerAdapter adapter = navigation;
             // Skips forwarding when the adapter holds no items, because the position is reduced
             // modulo that count below.
-            if ((adapter != null && adapter.getCount() == 0 ? 1 : 0) == 0) {
+            if ((adapter == null || adapter.getCount() == 0 ? 1 : 0) == 0) {
                 ViewPager.OnPageChangeListener listener = pageListener;
                 BannerAdapter currentAdapter = navigation;
                 Integer valueOf = currentAdapter == null ? null : Integer.valueOf(currentAdapter.getCount());
@@ -65,7 +65,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         BannerAdapter adapter = navigation;
         // An empty adapter returns early so that the modulo below never divides by zero.
-        if (adapter.getCount() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
         BannerAdapter currentAdapter = navigation;

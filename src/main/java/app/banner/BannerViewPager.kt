@@ -100,7 +100,7 @@ class BannerViewPager(context: Context) : ViewPager(context) {
     }
 
     override fun onDetachedFromWindow() {
-        if ((context as Activity).isFinishing) {
+        if ((context as? Activity)?.isFinishing != false) {
             super.onDetachedFromWindow()
         }
         stopAutoPlay()

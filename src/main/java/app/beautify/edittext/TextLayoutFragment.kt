@@ -12,7 +12,7 @@ import kotlin.properties.Delegates
 
 class TextLayoutFragment : BaseBindingFragment<DetailViewModel, ThreeChoiceBaseBinding>(){
     companion object {}
-    private var type:Int by Delegates.notNull()
+    private var type:Int = 1
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.apply {
             // A missing argument means 1, which is left alignment.

@@ -11,7 +11,7 @@ import kotlin.properties.Delegates
 
 class TextSizeFragment : BaseBindingFragment<DetailViewModel, SeekBarBaseBinding>(), SeekBar.OnSeekBarChangeListener {
     companion object
-    private var textSize: Float by Delegates.notNull()
+    private var textSize: Float = 18f
     private var params: Float by Delegates.notNull()
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.apply {

@@ -91,6 +91,7 @@ public final class TabBar extends ViewGroup implements PageNavigator
             visibleCount = 0;
         }
         if (visibleCount == 0) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
         // 1073741824 is MeasureSpec.EXACTLY. Integer division means 1000 px over 3 tabs gives 333

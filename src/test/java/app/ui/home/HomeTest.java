@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lorvenor.picture.beautify.app.AppTestSupport;
 import com.lorvenor.picture.beautify.app.activity.PictureDetailActivity;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import app.banner.BannerPagerListener;
 import app.beautify.home.adapter.AvatarItem;
 import app.beautify.home.adapter.BannerAdapter;
 import app.beautify.home.adapter.WallpaperItem;
@@ -105,6 +107,23 @@ public class HomeTest {
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals(AppTestSupport.backend().baseUrl() + "share", intent.getDataString());
+    }
+
+    @Test
+    public void bannerInAThemedContextLeavesTheWindow() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        FrameLayout root = host.findViewById(android.R.id.content);
+        root.addView(new Banner(new android.view.ContextThemeWrapper(host, host.getTheme())));
+        root.removeAllViews();
+        assertEquals(0, root.getChildCount());
+    }
+
+    @Test
+    public void bannerListenerWithoutItsAdapterIgnoresPaging() {
+        BannerPagerListener listener = new BannerPagerListener(RuntimeEnvironment.getApplication(), null);
+        listener.pageListener = new ViewPager.SimpleOnPageChangeListener();
+        listener.onPageScrolled(3, 0.5f, 10);
+        listener.onPageSelected(3);
     }
 
     @Test

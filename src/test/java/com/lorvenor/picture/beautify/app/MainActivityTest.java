@@ -24,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.ConfigManager;
+import banner.nav.tab.TabBar;
 import banner.nav.tab.item.TabItemView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,13 @@ public class MainActivityTest {
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         activity.onBackPressed();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void tabBarWithoutTabsTakesItsGivenSize() {
+        TabBar bar = new TabBar(RuntimeEnvironment.getApplication(), null, 0, 0);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(50, View.MeasureSpec.EXACTLY));
+        assertEquals(300, bar.getMeasuredWidth());
     }
 }

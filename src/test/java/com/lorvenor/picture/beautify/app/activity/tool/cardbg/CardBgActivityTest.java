@@ -116,6 +116,15 @@ public class CardBgActivityTest {
     }
 
     @Test
+    public void sizeAndLayoutPagesWithoutArgumentsStartAt18AndLeft() {
+        TextSizeFragment size = new TextSizeFragment();
+        TextLayoutFragment layout = new TextLayoutFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(size, null).add(layout, null).commitNow();
+        assertEquals(35, ((android.widget.SeekBar) size.getView().findViewById(R.id.seek_bar)).getProgress());
+        assertEquals(View.VISIBLE, layout.getView().findViewById(R.id.left_choosed).getVisibility());
+    }
+
+    @Test
     public void pendantTapShowsItBesideTitle() {
         tab(R.id.tab_pendant);
         tapRow(activity.colorFragment.binding.recyclerView, 5);
