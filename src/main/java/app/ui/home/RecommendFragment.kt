@@ -37,9 +37,9 @@ class RecommendFragment : BaseBindingFragment<MergeHomeAction, AbstractEmptyRecy
         viewModel.scopeNetLife {
             MergeHomeCoroutine(data).load(this)
         }.errorCallback = MergeHomeErrorHandler(data)
-        // Observation is bound to the activity's lifecycle, not the fragment's view. Each call to
+        // Observation is bound to the fragment's lifecycle, not its view. Each call to
         // onLazyLoad adds another observer.
-        data.observe(requireActivity(), MergeHomeObserver(this))
+        data.observe(this, MergeHomeObserver(this))
     }
 
 

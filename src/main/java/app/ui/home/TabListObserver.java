@@ -63,6 +63,7 @@ public final class TabListObserver implements Observer<List> {
         } else {
             ViewPager viewPager2 = fragment.viewPager;
             if (viewPager2 != null) {
+                viewPager2.clearOnPageChangeListeners();
                 viewPager2.addOnPageChangeListener(new IndicatorPageListener(magicIndicator2));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewPager");

@@ -25,6 +25,7 @@ class AppItem(val adapterData:BeautifyItemModel,val spanCount:Int):AdapterItem<A
             // This is 1dp rounded to whole pixels. For example, density 3 gives (3 + 0.5).toInt()
             // = 3 px, and each neighbour takes 3 / 2 = 1 px.
             val dividerSpace = (1.0f * density + 0.5f).toInt()
+            layoutParams.setMargins(0, 0, 0, 0)
             //靠左
             if (position % 2 == 0)
                 layoutParams.rightMargin = dividerSpace / 2

@@ -189,6 +189,7 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
             timer.schedule(object : TimerTask() {
                 override fun run() {
                     exitPending = false
+                    timer.cancel()
                 }
             }, backPressInterval)
         } else {
