@@ -152,16 +152,28 @@ public class PictureToolsTest {
         assertEquals("图片保存成功！", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Picks a picture and saves it; the tool folder is a plain file, so the save toasts failure. */
+    private static void saveFails(Activity activity, View button, PinchImageView view, TitleBarView titleBar) throws Exception {
+        pick(activity, button, view);
+        ShadowToast.reset();
+        save(titleBar);
+        AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void saveThatCannotWriteToastsFailure() throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/飞车美化助手");
         dir.mkdirs();
-        // A plain file where the tool folder should be: no tile can be written.
-        assertTrue(new File(dir, "心形切图").createNewFile());
-        MiroBexActivity activity = Robolectric.buildActivity(MiroBexActivity.class).setup().get();
-        pick(activity, activity.binding.selectLayout, activity.binding.pinchImageView);
-        save(activity.binding.titleBar);
-        AppTestSupport.waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        // A plain file where each tool folder should be: nothing can be written.
+        for (String tool : new String[]{"心形切图", "白边图", "宫格切图"}) {
+            assertTrue(new File(dir, tool).createNewFile());
+        }
+        MiroBexActivity heart = Robolectric.buildActivity(MiroBexActivity.class).setup().get();
+        saveFails(heart, heart.binding.selectLayout, heart.binding.pinchImageView, heart.binding.titleBar);
+        WhiteWrapActivity white = Robolectric.buildActivity(WhiteWrapActivity.class).setup().get();
+        saveFails(white, white.binding.rlSelectImg, white.binding.pinchImageView, white.binding.titleBarView);
+        PicCropActivity crop = Robolectric.buildActivity(PicCropActivity.class).setup().get();
+        saveFails(crop, crop.binding.selectImageLayout, crop.binding.pinchImageView, crop.binding.titleBarView);
     }
 }
