@@ -37,8 +37,8 @@ public class MediaLoader {
                 MIME_TYPES,
                 MediaStore.Images.ImageColumns.DATE_ADDED + " DESC"
         );
-        // With no rows, both lists come back empty.
-        if (cursor == null || cursor.getCount() == 0) return new androidx.core.util.Pair<>(models, folders);
+        // With no cursor, both lists come back empty.
+        if (cursor == null) return new androidx.core.util.Pair<>(models, folders);
         while (cursor.moveToNext()) {
             // 媒体资源路径
             String filepath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA));

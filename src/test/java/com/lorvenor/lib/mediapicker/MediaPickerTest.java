@@ -26,8 +26,11 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorvenor.lib.mediapicker.constant.MediaPickerConfig;
+import com.lorvenor.lib.mediapicker.model.MediaFolderModel;
 import com.lorvenor.lib.mediapicker.ui.activity.MediaPickerActivity;
 import com.lorvenor.lib.mediapicker.ui.activity.MediaPreviewActivity;
+import com.lorvenor.lib.mediapicker.widget.MediaCheckView;
+import com.lorvenor.lib.mediapicker.widget.MediaFolderCheckView;
 import com.lorvenor.library.permission.PermissionActivity;
 
 import org.junit.Before;
@@ -45,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.media.MediaLoader;
 import app.media.loader.ParcelableImageLoader;
@@ -59,6 +63,7 @@ public class MediaPickerTest {
     /** The device's images table: newest first, two folders. */
     public static class ImagesProvider extends ContentProvider {
         static final ArrayList<Object[]> rows = new ArrayList<>();
+        static final ArrayList<Object[]> videos = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 
@@ -67,6 +72,8 @@ public class MediaPickerTest {
             MatrixCursor cursor = new MatrixCursor(MediaLoader.PROJECTION);
             if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
                 for (Object[] row : rows) cursor.addRow(row);
+            } else if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                for (Object[] row : videos) cursor.addRow(row);
             }
             return cursor;
         }
@@ -83,6 +90,7 @@ public class MediaPickerTest {
     public void seedImages() throws Exception {
         paths = new String[]{image("Camera/a.jpg"), image("Camera/b.jpg"), image("Screenshots/c.png")};
         ImagesProvider.rows.clear();
+        ImagesProvider.videos.clear();
         for (int i = 0; i < paths.length; i++) {
             // _id, _display_name, _data, title, mime_type, _size, date_added, orientation, width, height
             ImagesProvider.rows.add(new Object[]{i, new File(paths[i]).getName(), paths[i], "", "image/jpeg", 4, 300 - i, 0, 10, 10});
@@ -104,7 +112,11 @@ public class MediaPickerTest {
     }
 
     private static Intent pickerIntent(int max, boolean single) {
-        MediaPickerConfig config = new MediaPickerConfig("选择图片", MediaType.Image, Color.RED,
+        return pickerIntent(MediaType.Image, max, single);
+    }
+
+    private static Intent pickerIntent(MediaType type, int max, boolean single) {
+        MediaPickerConfig config = new MediaPickerConfig("选择图片", type, Color.RED,
                 new ParcelableImageLoader(), 5, single, max, false);
         return new Intent(RuntimeEnvironment.getApplication(), MediaPickerActivity.class)
                 .putExtra("mediaConfigKey", config);
@@ -219,5 +231,46 @@ public class MediaPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Arrays.asList(paths[1]),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("media_result"));
+    }
+
+    @Test
+    public void pickerStartedWithoutConfigClosesItself() {
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class).setup().get();
+        assertTrue(picker.isFinishing());
+    }
+
+    private static List<String> folders(MediaPickerActivity picker) {
+        List<String> names = new ArrayList<>();
+        for (MediaFolderModel folder : picker.folderAdapter.folders) names.add(folder.getFolderName() + ":" + folder.getFilepath());
+        return names;
+    }
+
+    @Test
+    public void mixedPickerHasAVideoFolderOnlyForVideosWithAVideoCover() throws Exception {
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pickerIntent(MediaType.All, 9, false))
+                .setup().get();
+        assertEquals(Arrays.asList("图片和视频:" + paths[0], "所有图片:" + paths[0], "Camera:" + paths[0], "Screenshots:" + paths[2]),
+                folders(picker));
+
+        String video = image("Movies/v.mp4");
+        // Older than every image, so an image heads the mixed list.
+        ImagesProvider.videos.add(new Object[]{9, "v.mp4", video, "", "video/mp4", 4, 100, 0, 10, 10});
+        picker = Robolectric.buildActivity(MediaPickerActivity.class, pickerIntent(MediaType.All, 9, false)).setup().get();
+        assertEquals("所有视频:" + video, folders(picker).get(1));
+    }
+
+    @Test
+    public void checkViewsTakeTheThemeColour() {
+        MediaPickerActivity picker = Robolectric.buildActivity(MediaPickerActivity.class, pickerIntent(9, false))
+                .setup().get();
+        idle();
+        MediaCheckView check = (MediaCheckView) cell(picker, 0, com.iiitool.mhzs.R.id.indicator);
+        assertEquals(Color.RED, check.checkedDrawable.getPaint().getColor());
+        assertEquals(Color.RED, check.normalDrawable.getPaint().getColor());
+        // A colour set on a laid-out view is drawn at once, not after the next size change.
+        check.setAccentColor(Color.BLUE);
+        assertFalse(check.checkedDrawable.getBounds().isEmpty());
+        View row = picker.folderAdapter.getView(0, null, null);
+        assertEquals(Color.RED, ((MediaFolderCheckView) row.findViewById(com.iiitool.mhzs.R.id.folder_check)).paint.getColor());
     }
 }

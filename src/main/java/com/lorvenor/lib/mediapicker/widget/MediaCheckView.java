@@ -117,7 +117,7 @@ public class MediaCheckView extends View {
     }
 
     public void setAccentColor(int color) {
-        if (color > 0) {
+        if (color != 0) {
             try {
                 normalDrawable = new ShapeDrawable(new RoundRectShape(cornerRadii, insetBounds, null));
                 normalDrawable.getPaint().setStyle(Paint.Style.FILL);
@@ -131,10 +131,14 @@ public class MediaCheckView extends View {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            checkedDrawable = new ShapeDrawable(new RoundRectShape(cornerRadii, null, null));
+            checkedDrawable.getPaint().setStyle(Paint.Style.FILL);
+            checkedDrawable.getPaint().setColor(context.getResources().getColor(accentColorRes));
         }
-        checkedDrawable = new ShapeDrawable(new RoundRectShape(cornerRadii, null, null));
-        checkedDrawable.getPaint().setStyle(Paint.Style.FILL);
-        checkedDrawable.getPaint().setColor(context.getResources().getColor(accentColorRes));
+        // The new drawables take the current size, as onSizeChanged gives it.
+        normalDrawable.setBounds(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
+        checkedDrawable.setBounds(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
     }
 
     /**

@@ -83,7 +83,7 @@ public class MediaFolderCheckView extends View {
     }
 
     public void setAccentColor(final int aColor) {
-        if (aColor > 0) {
+        if (aColor != 0) {
             try {
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                 paint.setDither(true);

@@ -315,10 +315,11 @@ public final class MediaPickerActivity extends AppCompatActivity {
         // 读取配置信息，并赋予属性
         Intent intent = this.getIntent();
         MediaPickerConfig intentConfig = intent != null ? (MediaPickerConfig) intent.getParcelableExtra("mediaConfigKey") : null;
-        // Without a config the activity returns before setContentView, so the binding, both
-        // adapters and the popup all stay null.
+        // Without a config the activity closes before setContentView, with no result, so the
+        // binding, both adapters and the popup all stay null.
         if (intentConfig == null) {
             ConfigGuard.reportMissingConfig();
+            super.finish();
             return;
         }
         this.config = intentConfig;
@@ -466,7 +467,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                         // Only rows with a positive size are returned,
                                                         // newest first.
                                                         Cursor videoCursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaLoader.PROJECTION, "_size>0", null, "date_added DESC");
-                                                        if (videoCursor != null && videoCursor.getCount() != 0) {
+                                                        if (videoCursor != null) {
                                                             resultSelectList = new ArrayList();
                                                             selectFolderList = new ArrayList();
 
@@ -528,7 +529,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                                 break;
                                                             }
                                                         } else {
-                                                            // No cursor or no rows yields two empty lists, which
+                                                            // No cursor yields two empty lists, which
                                                             // leads to the empty view below.
                                                             resultSelectList = new ArrayList();
                                                             selectFolderList = new ArrayList();
@@ -544,7 +545,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                         List<MediaFolderModel> folders = (List) it.second;
                                                         Cursor videoCursor = this.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaLoader.PROJECTION, "_size>0", null, "date_added DESC");
                                                         ArrayList videoList;
-                                                        if (videoCursor != null && videoCursor.getCount() != 0) {
+                                                        if (videoCursor != null) {
                                                             videoList = new ArrayList();
 
                                                             while (true) {
@@ -579,13 +580,15 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                             MediaFolderModel allFolder = new MediaFolderModel("图片和视频", all, new ArrayList());
                                                             allFolder.addItems(allList);
                                                             // The mixed folder goes first and the all-videos
-                                                            // folder second. Both are added only when the merged
-                                                            // list is not empty.
+                                                            // folder second, under its newest video. The latter
+                                                            // is added only when there are videos.
                                                             folders.add(0, allFolder);
-                                                            all = allList.get(0).getFilepath();
-                                                            MediaFolderModel videoFolder = new MediaFolderModel("所有视频", all, new ArrayList<MediaModel>());
-                                                            videoFolder.addItems(videoList);
-                                                            folders.add(1, videoFolder);
+                                                            if (!videoList.isEmpty()) {
+                                                                all = ((MediaModel) videoList.get(0)).getFilepath();
+                                                                MediaFolderModel videoFolder = new MediaFolderModel("所有视频", all, new ArrayList<MediaModel>());
+                                                                videoFolder.addItems(videoList);
+                                                                folders.add(1, videoFolder);
+                                                            }
                                                         }
                                                         models = new Pair(allList, folders);
                                                     }
