@@ -50,6 +50,11 @@ public class RenderScriptBlur implements BlurEngine {
             }
         }
         blurScript.setRadius(radius);
+        // Allocations from an earlier prepare are freed before new ones replace them.
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            outputAllocation.destroy();
+        }
         // The allocations match this buffer, so blur expects bitmaps of the same size and config.
         inputAllocation = Allocation.createFromBitmap(factory, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         // The output allocation has the same type as the input.

@@ -44,6 +44,11 @@ public class SupportRenderScriptBlur implements BlurEngine {
             }
         }
         blurScript.setRadius(radius);
+        // Allocations from an earlier prepare are freed before new ones replace them.
+        if (inputAllocation != null) {
+            inputAllocation.destroy();
+            outputAllocation.destroy();
+        }
         // The allocations are sized for this buffer, so later blur calls need matching bitmaps.
         inputAllocation = Allocation.createFromBitmap(factory, buffer, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_SCRIPT);
         outputAllocation = Allocation.createTyped(factory, inputAllocation.getType());
