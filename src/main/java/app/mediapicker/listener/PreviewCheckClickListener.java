@@ -66,7 +66,7 @@ public final class PreviewCheckClickListener implements View.OnClickListener {
             // never size-checked.
             if (listSize > currentItem && fileMaxSize > 0 && currentItem >= 0 && model.isVideo()) {
                 // Converts megabytes to bytes: a limit of 50 gives 50 × 1024 × 1024 = 52,428,800.
-                long maxBytes = fileMaxSize * 1024 * 1024;
+                long maxBytes = fileMaxSize * 1024L * 1024;
                 if (model.getSize() > maxBytes) {
                     oversizedVideo = true;
                 }

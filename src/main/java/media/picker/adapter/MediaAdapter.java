@@ -104,7 +104,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (items.size() > position && maxSize > 0 && position >= 0) {
             // The limit is in megabytes, and 0 or less means no limit. Example: 50 gives 50 × 1024
             // × 1024 = 52,428,800, compared with getSize().
-            if (item.isVideo() && item.getSize() > maxSize * 1024 * 1024) {
+            if (item.isVideo() && item.getSize() > maxSize * 1024L * 1024) {
                 return true;
             }
         }

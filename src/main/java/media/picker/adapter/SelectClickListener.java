@@ -30,6 +30,10 @@ public final class SelectClickListener implements View.OnClickListener {
             Toast.makeText(adapter.context, String.format(Locale.CHINA, "选择视频大于%dM,请重新选择", adapter.config.getFileMaxSize()), Toast.LENGTH_SHORT).show();
             return;
         }
+        // A cell without a position yet (pending layout, removal) has no item to toggle.
+        if (holder.getAdapterPosition() < 0) {
+            return;
+        }
         // Any exception thrown while toggling is printed and swallowed, so a failed tap shows
         // nothing to the user.
         try {
