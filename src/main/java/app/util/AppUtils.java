@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
