@@ -3,7 +3,6 @@ package app.network;
 import app.net.NetClient;
 import app.net.NetConfig;
 import app.error.ErrorHandler;
-import app.network2.AuthInterceptor;
 import app.network.json.GsonResponseConverter;
 
 import app.session.AppContext;
