@@ -37,7 +37,7 @@ public final class QqLoginClickListener implements View.OnClickListener {
                 }
             }
             // Runs even when the loading view was skipped; QqLoginAction forwards the outcome.
-            LoginManager.companion.getInstance().login2(loginDialog, LoginChannel.QQ, new QqLoginAction(loginDialog));
+            LoginManager.companion.getInstance().login(loginDialog, LoginChannel.QQ, new QqLoginAction(loginDialog));
         }
     }
 }

@@ -37,7 +37,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 }
             }
             // Runs even when the loading view was skipped; WechatLoginAction forwards the outcome.
-            LoginManager.companion.getInstance().login2(loginDialog, LoginChannel.WECHAT, new WechatLoginAction(loginDialog));
+            LoginManager.companion.getInstance().login(loginDialog, LoginChannel.WECHAT, new WechatLoginAction(loginDialog));
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.login;
 
 /**
- * Login providers; login2 handles each value in its own branch.
+ * Login providers; login handles each value in its own branch.
  */
 public enum LoginChannel {
   QQ, WECHAT

@@ -30,7 +30,7 @@ import java.security.SecureRandom;
 import java.util.Objects;
 
 /**
- * Starts QQ or WeChat login and routes WeChat responses back to the handler of the latest login2
+ * Starts QQ or WeChat login and routes WeChat responses back to the handler of the latest login
  * call.
  */
 public final class LoginManager {
@@ -54,7 +54,7 @@ public final class LoginManager {
    * @param loginChannel 登录渠道
    * @param callback     登录完成回调：[result] 结果，[resultMsg] 结果说明，[userInfo] 登录的用户信息
    */
-  public void login2(
+  public void login(
       Context context, LoginChannel loginChannel,
       Function3<? super LoginEvent, ? super String, ? super LoginUserInfo, Unit> callback
   ) {
@@ -84,7 +84,7 @@ public final class LoginManager {
             api.logout(activity);
           }
           OpenIdCallback listener = new OpenIdCallback(api, activity, callback, this);
-          // Kept in a field so the latest QQ listener is reachable after login2 returns.
+          // Kept in a field so the latest QQ listener is reachable after login returns.
           qqListener = listener;
           api.login(activity, "get_simple_userinfo", listener);
         }
@@ -123,7 +123,7 @@ public final class LoginManager {
    * @param baseReq 微信请求
    */
   public void dispatchReq(BaseReq baseReq) {
-    // Requests are dropped unless a WeChat login was started through login2.
+    // Requests are dropped unless a WeChat login was started through login.
     if (baseReq == null) {
       throw new NullPointerException("baseReq cannot be null.");
     }
