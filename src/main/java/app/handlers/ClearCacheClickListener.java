@@ -8,7 +8,7 @@ import com.just.agentweb.AgentWebConfig;
 import com.lorvenor.picture.beautify.app.activity.SettingActivity;
 
 import app.glide.request.CacheCleaner;
-import app.glide.request.ClearMemoryTask;
+import app.glide.request.ClearDiskCacheTask;
 
 /** 设置 => 清除缓存 => 点击任务监听器 */
 public final class ClearCacheClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class ClearCacheClickListener implements View.OnClickListener {
             // On the main thread the work goes to a new thread. Off it, the work runs directly.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 // 主线程上交给子线程执行
-                new Thread(new ClearMemoryTask(activity)).start();
+                new Thread(new ClearDiskCacheTask(activity)).start();
             } else {
                 Glide.get(activity).clearDiskCache();
             }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
-public final class ClearMemoryTask implements Runnable {
+public final class ClearDiskCacheTask implements Runnable {
     @Override
     public final void run() {
         Glide.get(this.context).clearDiskCache();
     }
 
-    public ClearMemoryTask(Context context) {
+    public ClearDiskCacheTask(Context context) {
         this.context = context;
     }
 
