@@ -2,11 +2,13 @@ package app.base;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
@@ -49,9 +51,9 @@ public abstract class BaseBindingActivity<VM extends ViewModel, SV extends ViewD
   }
 
   @Override
-  public void setContentView(int i2) {
+  public void setContentView(int layoutResID) {
     // The super implementation is bypassed; the binding root goes straight into the window.
-    SV viewDataBinding = (SV) DataBindingUtil.inflate(LayoutInflater.from(this), i2, null, false);
+    SV viewDataBinding = (SV) DataBindingUtil.inflate(LayoutInflater.from(this), layoutResID, null, false);
     this.binding = viewDataBinding;
     getWindow().setContentView(viewDataBinding.getRoot());
     // Only created once, so repeated setContentView calls reuse the same helper.
@@ -65,12 +67,12 @@ public abstract class BaseBindingActivity<VM extends ViewModel, SV extends ViewD
     View decorView = window.getDecorView();
     int systemUiVisibility = decorView.getSystemUiVisibility();
     int sdkInt = Build.VERSION.SDK_INT;
-    window.addFlags(Integer.MIN_VALUE);
-    window.clearFlags(67108864);
-    window.setStatusBarColor(-1);
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.setStatusBarColor(Color.WHITE);
     // The extra flag is OR-ed in only on API 23 and up; older versions get the current flags
     // written back unchanged.
-    decorView.setSystemUiVisibility(sdkInt >= 23 ? systemUiVisibility | 8192 : systemUiVisibility);
+    decorView.setSystemUiVisibility(sdkInt >= Build.VERSION_CODES.M ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility);
   }
 
   @Override
