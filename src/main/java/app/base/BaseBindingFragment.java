@@ -62,8 +62,7 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
     // The binding is built only once and reused on later view creations; initView therefore also
     // runs only once.
     if (this.binding == null) {
-      SV bVar = (SV) DataBindingUtil.inflate(this.activity.getLayoutInflater(), getLayoutId(), null, false);
-      this.binding = bVar;
+      this.binding = (SV) DataBindingUtil.inflate(this.activity.getLayoutInflater(), getLayoutId(), null, false);
       this.isBindingCreated = true;
       Class cls = ImageLoader.getGenericClass(this);
       if (cls != null) {
@@ -84,9 +83,9 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
   }
 
   @Override
-  public void onHiddenChanged(boolean z) {
+  public void onHiddenChanged(boolean hidden) {
     // A false argument means the fragment is now shown, which may trigger the first load.
-    if (!z) {
+    if (!hidden) {
       this.isUserVisible = true;
       tryLoadData();
       return;
@@ -99,8 +98,8 @@ public abstract class BaseBindingFragment<VM extends ViewModel, SV extends ViewD
   }
 
   @Override
-  public void setUserVisibleHint(boolean z) {
-    super.setUserVisibleHint(z);
+  public void setUserVisibleHint(boolean isVisibleToUser) {
+    super.setUserVisibleHint(isVisibleToUser);
     // The load is only attempted after the superclass call, and only when the hint is true.
     if (getUserVisibleHint()) {
       this.isUserVisible = true;
