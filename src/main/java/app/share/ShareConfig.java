@@ -10,6 +10,6 @@ import app.login.LoginManager;
  */
 public final class ShareConfig {
     public static IWXAPI wxApi = LoginManager.companion.getInstance().wxApi;
-    public static Tencent shareRequest = LoginManager.companion.getInstance().qqApi;
+    public static Tencent qqApi = LoginManager.companion.getInstance().qqApi;
     public static final ShareConfig instance = new ShareConfig();
 }

@@ -65,9 +65,9 @@ public final class ShareDispatcher implements ShareDialog.ShareCallback {
                 break;
             }
             case 2: {
-                // As with platform 1, a null ShareConfig.shareRequest ends the call silently.
-                Tencent request = ShareConfig.shareRequest;
-                if (request == null) return;
+                // As with platform 1, a null ShareConfig.qqApi ends the call silently.
+                Tencent qqApi = ShareConfig.qqApi;
+                if (qqApi == null) return;
 
                 Bundle bundle = new Bundle();
                 // req_type 1 (a web page with text) is the only type this method ever puts.
@@ -87,7 +87,7 @@ public final class ShareDispatcher implements ShareDialog.ShareCallback {
                 }
 
                 ToastShareListener listener = new ToastShareListener();
-                request.shareToQQ(activity, bundle, listener);
+                qqApi.shareToQQ(activity, bundle, listener);
                 break;
             }
             default: {

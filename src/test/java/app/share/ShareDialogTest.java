@@ -31,7 +31,7 @@ public class ShareDialogTest {
         // The SDK handles are made once per process; this test's application needs its own.
         LoginManager.instance = null;
         ShareConfig.wxApi = LoginManager.companion.getInstance().wxApi;
-        ShareConfig.shareRequest = LoginManager.companion.getInstance().qqApi;
+        ShareConfig.qqApi = LoginManager.companion.getInstance().qqApi;
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ShareContent content = new ShareContent();
         content.title = "头像壁纸";
