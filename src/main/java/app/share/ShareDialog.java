@@ -36,14 +36,14 @@ public final class ShareDialog extends AppCompatDialog {
     void onPlatformSelected(int platform);
   }
 
-  public ShareDialog(Context context, boolean showQq, boolean showWechat, String str, String str2, ShareCallback shareCallback) {
+  public ShareDialog(Context context, boolean showQq, boolean showWechat, String title, String subTitle, ShareCallback shareCallback) {
     // Theme 0 leaves the theme choice to the superclass.
     super(context, 0);
     Intrinsics.checkNotNullParameter(context, "context");
     this.showQq = showQq;
     this.showWechat = showWechat;
-    this.title = str;
-    this.subTitle = str2;
+    this.title = title;
+    this.subTitle = subTitle;
     this.callback = shareCallback;
     context.getPackageManager();
   }
