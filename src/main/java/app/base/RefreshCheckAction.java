@@ -17,10 +17,10 @@ public final class RefreshCheckAction extends Lambda implements Function0 {
   public final Function0<Unit> callback;
   public final ListFragment fragment;
 
-  public RefreshCheckAction(ListFragment listFragment, Function0<Unit> aVar) {
+  public RefreshCheckAction(ListFragment listFragment, Function0<Unit> callback) {
     super(0);
     this.fragment = listFragment;
-    this.callback = aVar;
+    this.callback = callback;
   }
 
   @Override
