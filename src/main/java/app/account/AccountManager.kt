@@ -48,10 +48,10 @@ object AccountManager {
      * posts null and calls logout, which also drops all tracked observers.
      */
     fun handleUserResponse(response: Response<UserProfileModel>) {
-        val userProfileModelGson = response?.data
-        if (response.isSuccessful && userProfileModelGson != null) {
+        val profile = response.data
+        if (response.isSuccessful && profile != null) {
             synchronized(Lock) {
-                currentUser = userProfileModelGson
+                currentUser = profile
             }
             PriorityExecutor.execute(UserProfileSaver.INSTANCE)
             // postValue is used because this runs from the request coroutine, not necessarily the
@@ -140,19 +140,19 @@ object AccountManager {
         // If nothing is stored or any step throws, accessToken stays empty, so the next call reads
         // prefs again.
         if (TextUtils.isEmpty(accessToken)) {
-            var encrypt = ""
+            var token = ""
             try {
                 val getString = AppContext.get().getSharedPreferences("account_prefs", Context.MODE_PRIVATE).getString("success_token", null)
                 if (getString != null) {
                     try {
                         val aesDecrypt: ByteArray = AppUtils.aesDecrypt(Base64.decode(getString), "YOUR_AES_KEY_16B".toByteArray(charset("UTF-8")))
-                        encrypt = String(aesDecrypt, Charset.forName("UTF-8"))
+                        token = String(aesDecrypt, Charset.forName("UTF-8"))
                     } catch (e: UnsupportedEncodingException) {
                         throw SecurityException("decrypt fail!", e)
                     }
                 }
             } catch (ignored: Exception) { }
-            accessToken = encrypt
+            accessToken = token
         }
         return accessToken
     }
