@@ -35,11 +35,10 @@ public class CrashApplication extends Application {
     Thread.setDefaultUncaughtExceptionHandler(new CrashHandler.DefaultHandler());
     CrashHandler.crashPath = file.getAbsolutePath();
     NativeCrashHandler.initBreakPad(file2.getAbsolutePath());
-    ConfigManager configManager = ConfigManager.NO_MANAGER;
-    ConfigManager configManager2 = ConfigManager.instance;
-    Objects.requireNonNull(configManager2);
+    ConfigManager configManager = ConfigManager.instance;
+    Objects.requireNonNull(configManager);
     // The config store is set here at startup so later readers find it already in place.
-    configManager2.store = new ConfigStore(this);
+    configManager.store = new ConfigStore(this);
     Cache[] cacheArr = new Cache[2];
     cacheArr[0] = new NoopCache();
     String cachePath = getApplicationContext().getCacheDir().getAbsolutePath();
