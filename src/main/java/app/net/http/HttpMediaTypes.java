@@ -15,7 +15,7 @@ public final class HttpMediaTypes {
     public static final MediaType multipartFormDataType;
 
     static {
-        // Each u.b result except multipart/form-data is discarded; only multipartFormDataType is
+        // Each parsed type except multipart/form-data is discarded; only multipartFormDataType is
         // reachable from this class.
         MediaType.get("image/*");
         MediaType.get("image/gif");
