@@ -23,7 +23,6 @@ public final class NetClient extends NetClientPost {
      * converter.
      */
     public NetClient(NetClient.Builder builder, DefaultConstructorMarker marker) {
-        NetConfig instance = NetConfig.instance;
         if (NetConfig.application == null) {
             throw new NotInitializedException("please init NetConfig.init first", (Throwable) null, 2);
         } else {

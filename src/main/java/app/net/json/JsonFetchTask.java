@@ -20,13 +20,11 @@ public final class JsonFetchTask implements Runnable {
         try {
             final String resp = HttpUtilsKt.httpGet(url);
             final JSONObject json = HttpUtilsKt.parseJson(resp);
-            final AsyncExecutors self = AsyncExecutors.instance;
             final Runnable runnable = new SuccessNotifyTask(listener, json);
             // Both outcomes are posted to the main thread, so the listener gets exactly one
             // callback per run, on that thread.
             AsyncExecutors.mainHandler.post(runnable);
         } catch (Exception e) {
-            final AsyncExecutors self = AsyncExecutors.instance;
             final Runnable runnable = new ErrorNotifyTask(listener, e);
             AsyncExecutors.mainHandler.post(runnable);
         }
