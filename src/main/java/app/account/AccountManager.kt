@@ -142,11 +142,11 @@ object AccountManager {
         if (TextUtils.isEmpty(accessToken)) {
             var token = ""
             try {
-                val getString = AppContext.get().getSharedPreferences("account_prefs", Context.MODE_PRIVATE).getString("success_token", null)
-                if (getString != null) {
+                val stored = AppContext.get().getSharedPreferences("account_prefs", Context.MODE_PRIVATE).getString("success_token", null)
+                if (stored != null) {
                     try {
-                        val aesDecrypt: ByteArray = AppUtils.aesDecrypt(Base64.decode(getString), "YOUR_AES_KEY_16B".toByteArray(charset("UTF-8")))
-                        token = String(aesDecrypt, Charset.forName("UTF-8"))
+                        val decrypted: ByteArray = AppUtils.aesDecrypt(Base64.decode(stored), "YOUR_AES_KEY_16B".toByteArray(charset("UTF-8")))
+                        token = String(decrypted, Charset.forName("UTF-8"))
                     } catch (e: UnsupportedEncodingException) {
                         throw SecurityException("decrypt fail!", e)
                     }
