@@ -42,7 +42,6 @@ public class CrashApplication extends Application {
     Cache[] cacheArr = new Cache[2];
     cacheArr[0] = new NoopCache();
     String cachePath = getApplicationContext().getCacheDir().getAbsolutePath();
-    DiskCache current = DiskCache.instance;
     DiskCache diskCache;
     // lazily creates the shared disk cache instance
     synchronized (DiskCache.class) {
