@@ -3,7 +3,9 @@ package app.share;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,7 +54,7 @@ public final class ShareDialog extends AppCompatDialog {
   public void onCreate(Bundle bundle) {
     // Window features must be requested before content is set, so this call precedes
     // super.onCreate and setContentView.
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(bundle);
     Window window = getWindow();
     if (window != null) {
@@ -135,13 +137,13 @@ public final class ShareDialog extends AppCompatDialog {
     // Gravity, background and size are applied after setContentView so they act on the final
     // window layout.
     if (window != null) {
-      window.setGravity(80);
+      window.setGravity(Gravity.BOTTOM);
     }
     if (window != null) {
       window.setBackgroundDrawable(new ColorDrawable(0));
     }
     if (window != null) {
-      window.setLayout(-1, -2);
+      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
   }
 }
