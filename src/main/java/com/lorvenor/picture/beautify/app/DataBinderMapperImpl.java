@@ -21,7 +21,7 @@ import app.databinding.MagicIndicatorViewPagerBindingImpl;
 import app.databinding.MainTabBinding;
 import app.databinding.PhotoEditBinding;
 import app.databinding.PhotoWallBinding;
-import app.databinding.PhotoWallBinding2;
+import app.databinding.PicCropBinding;
 import app.databinding.PicDetailCardBindingImpl;
 import app.databinding.PicDownloadTitleBarBindingImpl;
 import app.databinding.ProfileBinding;
@@ -32,9 +32,9 @@ import app.databinding.RecyclerViewRelativeBindingImpl;
 import app.databinding.SeekBarBinding;
 import app.databinding.SettingsBinding;
 import app.databinding.TextColorBinding;
-import app.databinding.TextColorBinding2;
 import app.databinding.ThreeChoiceBinding;
 import app.databinding.TitleBarBinding;
+import app.databinding.TypefaceListBinding;
 import app.databinding.WhiteWrapBinding;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ACTIVITYPICCROP: {
                     if ("layout/activity_pic_crop_0".equals(tag)) {
-                        return new PhotoWallBinding2(bindingComponent, view);
+                        return new PicCropBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_pic_crop is invalid. Received: " + tag);
                 }
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTEDITTEXTITEMTYPEFACE: {
                     if ("layout/fragment_edit_text_item_typeface_0".equals(tag)) {
-                        return new TextColorBinding2(bindingComponent, view);
+                        return new TypefaceListBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_edit_text_item_typeface is invalid. Received: " + tag);
                 }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding whose root is a RelativeLayout holding one id-mapped RecyclerView. The view at index 1
  * is passed to the superclass.
  */
-public class TextColorBinding2 extends RecyclerPanelBaseBinding  {
+public class TypefaceListBinding extends RecyclerPanelBaseBinding  {
 
     public static final SparseIntArray sViewsWithIds
      = new SparseIntArray();
@@ -23,12 +23,12 @@ public class TextColorBinding2 extends RecyclerPanelBaseBinding  {
     // views
     public final android.widget.RelativeLayout root;
 
-    public TextColorBinding2(DataBindingComponent bindingComponent, View root) {
+    public TypefaceListBinding(DataBindingComponent bindingComponent, View root) {
         // The count 2 is one more than the highest index in sViewsWithIds. Index 0 is the root,
         // cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private TextColorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TypefaceListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             );

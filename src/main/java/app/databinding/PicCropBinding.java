@@ -9,7 +9,7 @@ import com.iiitool.mhzs.R;
 
 import androidx.databinding.DataBindingComponent;
 
-public class PhotoWallBinding2 extends AbstractPhotoWallBinding  {
+public class PicCropBinding extends AbstractPhotoWallBinding  {
 
     public static final SparseIntArray sViewsWithIds
      = new SparseIntArray();
@@ -35,11 +35,11 @@ public class PhotoWallBinding2 extends AbstractPhotoWallBinding  {
     // views
     public final android.widget.LinearLayout root;
 
-    public PhotoWallBinding2(DataBindingComponent bindingComponent, View root) {
+    public PicCropBinding(DataBindingComponent bindingComponent, View root) {
         // The count 16 is the highest index, 15 for rl_select_img, plus one for the root at 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private PhotoWallBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PicCropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // gridLine1 through gridLine9 take indexes 14, 13, 12, 11, 10, 8, 9, 7, 6. Moving any id
         // in the table above means updating the matching index here, or the wrong grid view lands
         // in that field.
