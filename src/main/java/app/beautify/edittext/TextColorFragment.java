@@ -19,7 +19,7 @@ import app.base.BaseBindingFragment;
 import app.base.DetailViewModel;
 import app.databinding.RecyclerBaseBinding;
 import app.ui.attrs.DensityUtils;
-import app.ui.decoration2.SpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -16,7 +16,7 @@ import com.lorvenor.picture.beautify.app.widget.MyLinearLayoutManager;
 import app.base.BaseBindingFragment;
 import app.base.DetailViewModel;
 import app.databinding.RecyclerPanelBaseBinding;
-import app.ui.decoration2.SpacingDecoration;
+import app.ui.decoration.SpacingDecoration;
 import app.ui.attrs.DensityUtils;
 import app.adapter.BaseViewHolder;
 

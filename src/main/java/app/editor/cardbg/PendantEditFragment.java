@@ -19,7 +19,7 @@ import app.base.BaseBindingFragment;
 import app.base.DetailViewModel;
 import app.databinding.RecyclerViewLinearBinding;
 import app.ui.attrs.DensityUtils;
-import app.ui.decoration2.GridSpacingDecoration;
+import app.ui.decoration.FixedGridSpacingDecoration;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +40,7 @@ public final class PendantEditFragment extends BaseBindingFragment<DetailViewMod
     public void initView(Bundle bundle) {
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         // The 5 here repeats the grid's span count above. Change both together.
-        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(5, DensityUtils.dp2px(getContext(), 13.0f), true));
+        binding.recyclerView.addItemDecoration(new FixedGridSpacingDecoration(5, DensityUtils.dp2px(getContext(), 13.0f), true));
         this.adapter = new PendantAdapter(requireContext(), this.pendantModels, 0);
         RecyclerView recyclerView = binding.recyclerView;
         PendantAdapter pendantAdapter = this.adapter;

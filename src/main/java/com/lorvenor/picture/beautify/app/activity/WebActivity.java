@@ -18,7 +18,7 @@ import com.just.agentweb.WebViewClient;
 import app.base.BaseBindingActivity;
 import app.base.DetailViewModel;
 import app.databinding.AbstractTitleBarBinding;
-import app.ui.decoration2.RefreshWebLayout;
+import app.ui.web.RefreshWebLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 

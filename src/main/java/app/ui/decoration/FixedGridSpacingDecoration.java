@@ -1,4 +1,4 @@
-package app.ui.decoration2;
+package app.ui.decoration;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Spacing is fixed at 5, and spanCount must be nonzero because it divides every offset.
  */
-public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
+public class FixedGridSpacingDecoration extends RecyclerView.ItemDecoration {
     public boolean includeEdge = true;
     public int spanCount;
 
-    public GridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
+    public FixedGridSpacingDecoration(int spanCount, int spacing, boolean includeEdge) {
         this.spanCount = spanCount;
         this.includeEdge = includeEdge;
     }

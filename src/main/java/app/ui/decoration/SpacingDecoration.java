@@ -1,4 +1,4 @@
-package app.ui.decoration2;
+package app.ui.decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;

@@ -1,4 +1,4 @@
-package app.ui.decoration2
+package app.ui.web
 
 import android.app.Activity
 import android.view.LayoutInflater
