@@ -87,8 +87,8 @@ public final class AvatarWallpaperContainerFragment extends BaseBindingFragment<
         /**
          * Both CategoryFragment pages are built here, each with its own argument Bundle.
          */
-        public AvatarWallpaperPagerAdapter(FragmentManager c0Var) {
-            super(c0Var);
+        public AvatarWallpaperPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
             fragments = new SparseArray<>();
             if (CategoryFragment.Companion == null) {
                 throw null;

@@ -83,8 +83,8 @@ public final class RecommendContainerFragment extends BaseBindingFragment<Detail
 
         public final SparseArray<androidx.fragment.app.Fragment> fragments;
 
-        public RecommendPagerAdapter(FragmentManager c0Var) {
-            super(c0Var);
+        public RecommendPagerAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
             fragments = new SparseArray<>();
             androidx.fragment.app.Fragment recommendFragment = new RecommendFragment();
             fragments.put(0, recommendFragment);

@@ -9,12 +9,12 @@ import util.ToastUtil;
  * that code.
  */
 public final class SaveResultCallback extends kotlin.jvm.internal.Lambda<Unit> implements kotlin.jvm.functions.Function1<Object, Unit> {
-    public final WallpaperDetailFragment receiver2;
+    public final WallpaperDetailFragment fragment;
 
     @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Object obj) {
         int status = ((Number) obj).intValue();
-        BaseBindingFragment fragment = this.receiver2;
+        BaseBindingFragment fragment = this.fragment;
         WallpaperDetailFragment.Companion companion = WallpaperDetailFragment.Companion;
         // Hidden for every code. Then 0 shows the failure toast, 1 and 2 show the same success
         // toast, and any other value shows none.
@@ -33,6 +33,6 @@ public final class SaveResultCallback extends kotlin.jvm.internal.Lambda<Unit> i
 
     public SaveResultCallback(WallpaperDetailFragment wallpaperDetailFragment) {
         super(1);
-        this.receiver2 = wallpaperDetailFragment;
+        this.fragment = wallpaperDetailFragment;
     }
 }
