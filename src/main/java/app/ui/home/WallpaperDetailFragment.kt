@@ -19,7 +19,7 @@ class WallpaperDetailFragment :
     companion object {}
 
     lateinit var pictureListModel: PictureListModel
-    @JvmField var firstLoad = true
+    @JvmField var barsVisible = true
     var baseUri: String by Delegates.notNull()
     private var picStyleModel: PicStyleModel by Delegates.notNull()
 
