@@ -21,7 +21,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
     public final Context context;
     public final Banner banner;
     public ItemClickListener itemClickListener;
-    public BannerAdapter navigation;
+    public BannerAdapter bannerAdapter;
     public Indicator<?> indicator;
     public ViewPager.OnPageChangeListener pageListener;
     public List<? extends PageItem> items;
@@ -42,12 +42,12 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (pageListener != null) {
-            BannerAdapter adapter = navigation;
+            BannerAdapter adapter = bannerAdapter;
             // Skips forwarding when the adapter holds no items, because the position is reduced
             // modulo that count below.
             if ((adapter == null || adapter.getCount() == 0 ? 1 : 0) == 0) {
                 ViewPager.OnPageChangeListener listener = pageListener;
-                BannerAdapter currentAdapter = navigation;
+                BannerAdapter currentAdapter = bannerAdapter;
                 Integer valueOf = currentAdapter == null ? null : Integer.valueOf(currentAdapter.getCount());
                 listener.onPageScrolled(position % valueOf.intValue(), positionOffset, positionOffsetPixels);
             }
@@ -63,12 +63,12 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
 
     @Override
     public void onPageSelected(int position) {
-        BannerAdapter adapter = navigation;
+        BannerAdapter adapter = bannerAdapter;
         // An empty adapter returns early so that the modulo below never divides by zero.
         if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        BannerAdapter currentAdapter = navigation;
+        BannerAdapter currentAdapter = bannerAdapter;
         // map the raw pager position onto the item range
         int count = position % currentAdapter.getCount();
         // For example, with 3 items the raw position 7 is reported as 1.
@@ -77,7 +77,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
         }
         // The indicator gets the reduced position together with the item count.
         if (indicator != null) {
-            BannerAdapter indicatorAdapter = navigation;
+            BannerAdapter indicatorAdapter = bannerAdapter;
             indicator.onPageChanged(count, indicatorAdapter.getCount());
         }
     }

@@ -28,7 +28,7 @@ public class Banner extends FrameLayout {
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pagerListener = new BannerPagerListener(context, this);
-        pagerListener.navigation = adapter;
+        pagerListener.bannerAdapter = adapter;
         pagerListener.looping = adapter.looping;
         viewPager = new BannerViewPager(context);
         viewPager.setIntervalTime(pagerListener.interval);
