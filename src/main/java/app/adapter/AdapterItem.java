@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * no view, span 0, view type -1.
  */
 public abstract class AdapterItem<DATA, VH extends RecyclerView.ViewHolder> {
-    public MultiTypeAdapter clickListener;
+    public MultiTypeAdapter adapter;
     public final DATA data;
 
     public AdapterItem() {
@@ -34,7 +34,7 @@ public abstract class AdapterItem<DATA, VH extends RecyclerView.ViewHolder> {
     public void onViewDetached(VH vh) {
     }
 
-    public AdapterItem(DATA data2) {
-        this.data = data2;
+    public AdapterItem(DATA data) {
+        this.data = data;
     }
 }

@@ -203,14 +203,14 @@ open class MultiTypeAdapter(context: Context) :
     }
 
     /**
-     * Each item gets this adapter as its click listener. Only non-null data is added to extras, so
+     * Each item gets a reference to this adapter. Only non-null data is added to extras, so
      * extras can be shorter than items. Pass notify = false when the caller notifies itself.
      */
     fun addItems(adapterItems: List<AdapterItem<*, out RecyclerView.ViewHolder>>, notify: Boolean) {
         val startIndex = this.items.size
         for (adapterItem in adapterItems) {
             this.items.add(adapterItem)
-            adapterItem.clickListener = this
+            adapterItem.adapter = this
             adapterItem.data?.let { this.extras.add(it) }
         }
         if (notify) {

@@ -30,7 +30,7 @@ public final class ListItemClickListener implements android.view.View.OnClickLis
 
     @Override
     public final void onClick(android.view.View it) {
-        app.adapter.MultiTypeAdapter multiTypeAdapter = album.clickListener;
+        app.adapter.MultiTypeAdapter multiTypeAdapter = album.adapter;
         ArrayList<Object> extras = multiTypeAdapter == null ? null : multiTypeAdapter.extras;
         // With no adapter or an empty list, the click is ignored.
         if ((extras == null || extras.isEmpty())) return;
