@@ -45,7 +45,7 @@ public final class BannerPagerListener implements ViewPager.OnPageChangeListener
             BannerAdapter adapter = bannerAdapter;
             // Skips forwarding when the adapter holds no items, because the position is reduced
             // modulo that count below.
-            if ((adapter == null || adapter.getCount() == 0 ? 1 : 0) == 0) {
+            if (adapter != null && adapter.getCount() != 0) {
                 ViewPager.OnPageChangeListener listener = pageListener;
                 BannerAdapter currentAdapter = bannerAdapter;
                 Integer valueOf = currentAdapter == null ? null : Integer.valueOf(currentAdapter.getCount());
