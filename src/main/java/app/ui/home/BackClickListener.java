@@ -15,7 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WallpaperDetailFragment wallpaperDetailFragment = this.fragment;
-        WallpaperDetailFragment.Companion companion = WallpaperDetailFragment.Companion;
         wallpaperDetailFragment.requireActivity().onBackPressed();
     }
 }

@@ -15,7 +15,6 @@ public final class SaveResultCallback extends kotlin.jvm.internal.Lambda<Unit> i
     public Unit invoke(Object obj) {
         int status = ((Number) obj).intValue();
         BaseBindingFragment fragment = this.fragment;
-        WallpaperDetailFragment.Companion companion = WallpaperDetailFragment.Companion;
         // Hidden for every code. Then 0 shows the failure toast, 1 and 2 show the same success
         // toast, and any other value shows none.
         fragment.statusHelper.hide();
