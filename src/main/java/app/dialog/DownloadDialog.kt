@@ -33,8 +33,8 @@ class DownloadDialog(context: Context, val callback: (Boolean) -> Unit) :
         val btnDown = findViewById<TextView>(R.id.btn_download)
         val btnCancel = findViewById<TextView>(R.id.btn_cancel)
 
-        btnDown.setOnClickListener(UpgradeConfirmClickListener(this))
-        btnCancel.setOnClickListener(UpgradeCancelClickListener(this))
+        btnDown.setOnClickListener(DownloadConfirmClickListener(this))
+        btnCancel.setOnClickListener(DownloadCancelClickListener(this))
 
         content =
             "如果您想使用飞车美化助手的核心软件的话，您只能通过\"立即下载\"去下载完整版本的飞车美化助手！本软件只是提供软件跳转服务！\ntips:\n跳转后需要下载新的软件才能进行美化赛车。"
