@@ -22,7 +22,7 @@ public final class AgreeProtocolCallback extends kotlin.jvm.internal.Lambda impl
             } catch (Exception e) {
             }
 
-            activity.startMainActivity();
+            activity.checkUpgrade();
             return kotlin.Unit.INSTANCE;
         } else {
             activity.finish();

@@ -45,11 +45,6 @@ public final class SplashActivity extends AppCompatActivity {
         }
     }
 
-    /** After agreement the start goes on as a returning start does: update check, then config. */
-    public final void startMainActivity() {
-        checkUpgrade();
-    }
-
     public final void checkUpgrade() {
         SplashUpgradeObserver splashUpgradeObserver = new SplashUpgradeObserver(this);
         MutableLiveData mutableLiveData = new MutableLiveData();
