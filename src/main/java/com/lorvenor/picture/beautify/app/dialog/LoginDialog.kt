@@ -17,7 +17,7 @@ import com.iiitool.mhzs.R
 import com.lorvenor.picture.beautify.app.model.UserProfileModel
 import app.util.AppUtils
 import util.ToastUtil
-import app.livedata.bus.LiveDataBus as LiveDataBusCore
+import app.livedata.bus.LiveDataBus
 import app.account.AccountManager
 import app.dialog.LoginResultObserver
 import app.dialog.PrivacyPolicyClickListener
@@ -47,7 +47,7 @@ class LoginDialog : FragmentActivity() {
             dialog: LoginDialog,
             channel: LoginChannel,
             status: LoginEvent,
-            str: String?,
+            message: String?,
             userInfo: LoginManager.LoginUserInfo?
         ) {
             when {
@@ -65,14 +65,14 @@ class LoginDialog : FragmentActivity() {
                         dialog.loadingView.hide()
                     }
                     // 登录失败
-                    ToastUtil.showFormatted("登录失败:%s", str)
+                    ToastUtil.showFormatted("登录失败:%s", message)
                 }
                 status == LoginEvent.LoginWarning -> {
                     if (!dialog.isFinishing && dialog.loadingView.isShowing) {
                         dialog.loadingView.hide()
                     }
                     // 登录警告
-                    ToastUtil.toast(str)
+                    ToastUtil.toast(message)
                 }
                 status == LoginEvent.LoginSuccess -> {
                     // A success status must come with user info; a null here throws
@@ -125,7 +125,7 @@ class LoginDialog : FragmentActivity() {
             // The observer is registered before the dialog starts, so a profile posted on
             // "userProfile" during login reaches it while owner is active. Without one, the caller
             // follows the login some other way.
-            if (observer != null) LiveDataBusCore.get().with("userProfile", UserProfileModel::class.java).observe(owner, observer)
+            if (observer != null) LiveDataBus.get().with("userProfile", UserProfileModel::class.java).observe(owner, observer)
             activity.startActivity(Intent(activity, LoginDialog::class.java))
         }
     }
