@@ -24,7 +24,7 @@ import app.dialog.PrivacyPolicyClickListener
 import app.dialog.QqLoginClickListener
 import app.dialog.UserServiceClickListener
 import app.dialog.WechatLoginClickListener
-import app.category.net.LoginAction
+import app.category.net.LoginViewModel
 import app.category.net.LoginErrorHandler
 import app.category.net.ThirdPartyLoginCoroutine
 import app.login.LoginChannel
@@ -131,7 +131,7 @@ class LoginDialog : FragmentActivity() {
     }
 
     lateinit var loadingView: LoadingDialog
-    lateinit var loginViewModel: LoginAction
+    lateinit var loginViewModel: LoginViewModel
 
     // QQ 登录回调结果交给当前监听处理
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -181,7 +181,7 @@ class LoginDialog : FragmentActivity() {
         wxLoginL.setOnClickListener(WechatLoginClickListener(agreeCk, this))
 
         // 初始变量
-        loginViewModel = ViewModelProvider(this).get(LoginAction::class.java)
+        loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
     }
 
 }

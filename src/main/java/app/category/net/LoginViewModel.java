@@ -5,5 +5,5 @@ import app.base.ListViewModel;
 /**
  * Adds no members; all behaviour comes from ListViewModel.
  */
-public final class LoginAction extends ListViewModel {
+public final class LoginViewModel extends ListViewModel {
 }
