@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.iiitool.mhzs.R
 import app.adapter.MultiTypeAdapter
 import app.base.BaseBindingFragment
-import app.category.net.MergeHomeAction
+import app.category.net.MergeHomeViewModel
 import app.category.net.MergeHomeCoroutine
 import app.category.net.MergeHomeErrorHandler
 import app.databinding.AbstractEmptyRecyclerBinding
 import app.tracking.page.PageNameProvider
 import com.lorvenor.picture.beautify.app.model.MergeHomeModel
 
-class RecommendFragment : BaseBindingFragment<MergeHomeAction, AbstractEmptyRecyclerBinding>(),
+class RecommendFragment : BaseBindingFragment<MergeHomeViewModel, AbstractEmptyRecyclerBinding>(),
     PageNameProvider {
 
     companion object {

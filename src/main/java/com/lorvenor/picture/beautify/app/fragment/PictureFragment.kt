@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.ListFragment
 import app.base.RefreshCheckAction
 import app.category.net.PictureListTask
-import app.category.net.PicturePageAction
+import app.category.net.PicturePageViewModel
 import app.category.net.PicturePageErrorHandler
 import app.ui.home.PicturePageObserver
 import app.tracking.page.PageNameProvider
@@ -17,7 +17,7 @@ import app.adapter.MultiTypeAdapter
 import com.lorvenor.picture.beautify.app.model.PicturePageModel
 import kotlin.properties.Delegates
 
-class PictureFragment : ListFragment<PicturePageAction>(), PageNameProvider {
+class PictureFragment : ListFragment<PicturePageViewModel>(), PageNameProvider {
 
     var type: Int by Delegates.notNull()
     var cid: Int by Delegates.notNull()

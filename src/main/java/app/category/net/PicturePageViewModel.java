@@ -5,5 +5,5 @@ import app.base.ListViewModel;
 /**
  * Adds no members; all behaviour comes from ListViewModel.
  */
-public final class MergeHomeAction extends ListViewModel {
+public final class PicturePageViewModel extends ListViewModel {
 }
