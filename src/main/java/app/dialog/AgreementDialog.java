@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.Gravity;
 import android.view.Window;
@@ -17,7 +18,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
 
 /**
  * Agreement prompt with two linked documents; onResult gets true on agree, false on disagree.
@@ -78,11 +78,10 @@ public final class AgreementDialog extends Dialog {
      * 添加链接
      */
     public final void addLink(String text, Function0<Unit> callback) {
-        // Mask 6 means start 0, case-sensitive. Only the first match is linked; if text is absent,
-        // -1 makes setSpan throw.
-        int findIndex = StringsKt.indexOf((CharSequence) this.content, text, 0, false);
+        // Only the first match is linked; if text is absent, -1 makes setSpan throw.
+        int findIndex = this.content.indexOf(text);
         SpannableStringBuilder builder = this.style;
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge is not linked.
-        builder.setSpan(new CallbackClickableSpan(callback), findIndex, text.length() + findIndex, 33);
+        // Text inserted at either edge is not linked.
+        builder.setSpan(new CallbackClickableSpan(callback), findIndex, text.length() + findIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 }
