@@ -1,5 +1,7 @@
 package app.category.net;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.lorvenor.picture.beautify.app.model.UpgradeModel;
@@ -24,7 +26,7 @@ public final class UpgradeErrorHandler extends Lambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object androidScope, Object throwable) {
         // Only a toast is shown; the throwable itself is neither logged nor printed.
-        ToastUtil.show(String.format("检查更新失败", new Object[0]), 1);
+        ToastUtil.show("检查更新失败", Toast.LENGTH_LONG);
         // Observers receive null on failure.
         $upgrade.postValue(null);
         return Unit.INSTANCE;
