@@ -62,7 +62,7 @@ public final class UpgradeDownloadClickListener implements View.OnClickListener 
                     e.printStackTrace();
                 }
             }
-        } else if (state != UpgradeDialog.DownloadState.FAILED && state == UpgradeDialog.DownloadState.NONE) {
+        } else if (state == UpgradeDialog.DownloadState.NONE) {
             // Set before binding so further taps show the toast instead of binding again.
             upgradeDialog.state = downloading;
             upgradeDialog.serviceConnection = new UpgradeServiceConnection(upgradeDialog);
