@@ -63,16 +63,16 @@ class PictureFragment : ListFragment<PicturePageViewModel>(), PageNameProvider {
         if (!canLoadData()) return
 
         // Copied here so the task uses the values current at this call.
-        val type2 = type
-        val cid2 = cid
+        val requestType = type
+        val requestCid = cid
         val pageIndex = this.pageIndex
         MutableLiveData<PicturePageModel?>().let {
             viewModel
                 .scopeNetLife {
                     PictureListTask(
                         it,
-                        type2,
-                        cid2,
+                        requestType,
+                        requestCid,
                         pageIndex,
                         pageSize
                     ).getPictureList(this)
