@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.Observer;
@@ -41,8 +42,8 @@ public final class LoginResultObserver implements Observer {
                         throw new SecurityException("encrypt fail!", e);
                     }
                 }
-                // Mode 0 is MODE_PRIVATE; commit writes synchronously and its result is ignored.
-                SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("account_prefs", 0).edit();
+                // commit writes synchronously and its result is ignored.
+                SharedPreferences.Editor editor = AppContext.getApplication().getSharedPreferences("account_prefs", Context.MODE_PRIVATE).edit();
                 editor.putString("success_token", encoded);
                 editor.commit();
             } catch (Exception e) {
