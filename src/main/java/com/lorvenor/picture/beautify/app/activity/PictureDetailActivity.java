@@ -1,6 +1,7 @@
 package com.lorvenor.picture.beautify.app.activity;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -196,8 +197,8 @@ public final class PictureDetailActivity extends BaseBindingActivity<DetailViewM
                 ((AbstractImagePreviewBinding) this.binding).titleBarView.setTitle("图片");
             } else {
                 ((AbstractImagePreviewBinding) this.binding).titleBarView.setTitle("壁纸");
-                ((AbstractImagePreviewBinding) this.binding).titleBarView.setVisibility(8);
-                ((AbstractImagePreviewBinding) this.binding).imageView.setVisibility(8);
+                ((AbstractImagePreviewBinding) this.binding).titleBarView.setVisibility(View.GONE);
+                ((AbstractImagePreviewBinding) this.binding).imageView.setVisibility(View.GONE);
             }
             // The adapter holds the same list instance as pictureModels.
             PictureDetailPagerAdapter pictureDetailPagerAdapter = new PictureDetailPagerAdapter(getSupportFragmentManager(), this.pictureModels);
