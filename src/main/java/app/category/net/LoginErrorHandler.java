@@ -22,7 +22,7 @@ public final class LoginErrorHandler extends Lambda<Unit> implements Function2<A
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(AndroidScope androidScope, Throwable throwable) {
-        ((Throwable) throwable).printStackTrace();
+        throwable.printStackTrace();
         // Posts null on failure, so observers must treat a null LoginModel as a failed login.
         $login.postValue(null);
         return Unit.INSTANCE;

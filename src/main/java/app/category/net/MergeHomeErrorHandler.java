@@ -22,7 +22,7 @@ public final class MergeHomeErrorHandler extends Lambda<Unit> implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(AndroidScope androidScope, Throwable throwable) {
-        ((Throwable) throwable).printStackTrace();
+        throwable.printStackTrace();
         // Null is the failure signal here, so observers of this LiveData must handle a null value.
         $mergeHome.postValue(null);
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ public final class PicturePageErrorHandler extends Lambda<Unit> implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public Unit invoke(AndroidScope androidScope, Throwable throwable) {
-        ((AndroidScope) androidScope).logException((Throwable) throwable);
+        androidScope.logException(throwable);
         // Null marks failure for observers.
         $picturePage.postValue(null);
         return Unit.INSTANCE;
