@@ -21,7 +21,7 @@ import com.lorvenor.picture.beautify.app.activity.PictureDetailActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.cardbg.CardBgActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.mirobex.MiroBexActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.piccrop.PicCropActivity;
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 import com.lorvenor.picture.beautify.app.model.PicStyleModel;
 import com.lorvenor.picture.beautify.app.model.PictureListModel;
 import com.lorvenor.ui.widget.banner.Banner;

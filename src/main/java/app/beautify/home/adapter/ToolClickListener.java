@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.lorvenor.picture.beautify.app.activity.tool.cardbg.CardBgActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.mirobex.MiroBexActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.piccrop.PicCropActivity;
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 /**
  * Opens one of four tool screens from the home icon grid, chosen by the icon's index.

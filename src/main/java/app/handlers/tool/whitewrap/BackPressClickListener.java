@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.activity.ComponentActivity;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 /**
  * Tied to one activity. A click is passed on to that activity's back-press dispatcher.

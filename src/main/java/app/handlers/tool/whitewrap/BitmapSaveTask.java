@@ -8,7 +8,7 @@ import android.os.Environment;
 
 import app.util.AppUtils;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 import kotlin.jvm.internal.Ref;
 

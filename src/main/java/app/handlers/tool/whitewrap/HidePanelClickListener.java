@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.AbstractPhotoEditBinding;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 /**
  * The reverse of ShowPanelClickListener: the first divider and panel become VISIBLE (0), the

@@ -2,7 +2,7 @@ package app.handlers.tool.whitewrap;
 
 import app.databinding.AbstractPhotoEditBinding;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 import com.lorvenor.ui.widget.imageview.PinchImageView;
 
 /**

@@ -6,7 +6,7 @@ import android.view.View;
 import app.databinding.AbstractPhotoEditBinding;
 
 import com.iiitool.mhzs.R;
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 import com.lorvenor.ui.widget.actionbar.TitleBarView;
 
 import executor.PriorityExecutor;

@@ -2,7 +2,7 @@ package app.handlers.tool.whitewrap;
 
 import app.databinding.AbstractPhotoEditBinding;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 /**
  * Fires scrollBb1's click listener, on the scroll container rather than an image view.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.permission.callback.MediaPickerLauncher;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 /**
  * A click only opens the media picker for this activity. The view argument is ignored.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.AbstractPhotoEditBinding;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 
 /**
  * Switches to the second panel. INVISIBLE (4) hides divider1 and scrollBb1 but keeps their layout

@@ -15,7 +15,7 @@ import com.iiitool.mhzs.R;
 import com.lorvenor.picture.beautify.app.AppTestSupport;
 import com.lorvenor.picture.beautify.app.activity.tool.mirobex.MiroBexActivity;
 import com.lorvenor.picture.beautify.app.activity.tool.piccrop.PicCropActivity;
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 import com.lorvenor.ui.widget.actionbar.TitleBarView;
 import com.lorvenor.ui.widget.imageview.PinchImageView;
 

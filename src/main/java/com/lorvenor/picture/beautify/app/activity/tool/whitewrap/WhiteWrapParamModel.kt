@@ -1,4 +1,4 @@
-package com.lorvenor.picture.beautify.app.activity.tool.whitewarap
+package com.lorvenor.picture.beautify.app.activity.tool.whitewrap
 
 import androidx.annotation.Keep
 
