@@ -50,7 +50,7 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
      */
     public EditTextContainerFragment textFragment = null;
 
-    public PendantEditFragment colorFragment = null;
+    public PendantEditFragment pendantFragment = null;
 
     public BackgroundEditFragment backgroundFragment = null;
 
@@ -100,7 +100,7 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
         if (editTextContainerFragment != null) {
             transaction.hide(editTextContainerFragment);
         }
-        PendantEditFragment pendantEditFragment = colorFragment;
+        PendantEditFragment pendantEditFragment = pendantFragment;
         if (pendantEditFragment != null) {
             transaction.hide(pendantEditFragment);
         }
@@ -119,14 +119,14 @@ public final class CardBgActivity extends BaseBindingActivity<DetailViewModel, T
             }
         }
         if (index == 1) {
-            PendantEditFragment existingPendantFragment = colorFragment;
+            PendantEditFragment existingPendantFragment = pendantFragment;
             if (existingPendantFragment == null) {
                 Bundle bundle = new Bundle();
                 PendantEditFragment newPendantFragment = new PendantEditFragment();
 
                 // The new fragment gets an empty Bundle before it is added.
                 newPendantFragment.setArguments(bundle);
-                colorFragment = newPendantFragment;
+                pendantFragment = newPendantFragment;
                 transaction.add(R.id.content, newPendantFragment);
             } else {
                 transaction.show(existingPendantFragment);

@@ -127,7 +127,7 @@ public class CardBgActivityTest {
     @Test
     public void pendantTapShowsItBesideTitle() {
         tab(R.id.tab_pendant);
-        tapRow(activity.colorFragment.binding.recyclerView, 5);
+        tapRow(activity.pendantFragment.binding.recyclerView, 5);
         assertEquals(View.VISIBLE, binding.arrowRight.getVisibility());
         assertEquals(View.GONE, binding.arrowLeft.getVisibility());
         assertEquals(R.drawable.ic_arrow_right_2, shadowOf(binding.arrowRight.getDrawable()).getCreatedFromResId());
