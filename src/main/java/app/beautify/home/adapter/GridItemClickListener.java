@@ -44,13 +44,13 @@ public final class GridItemClickListener implements android.view.View.OnClickLis
 
         Intent intent = new Intent(holder.itemView.getContext(), PictureDetailActivity.class);
         Bundle bundle = new Bundle();
-        // Page index and cid are taken from the item's columnCount and rowCount, and type from
+        // Page index and cid are taken from the item's pageIndex and cid, and type from
         // itemType.
-        bundle.putInt("page_index_key", album.getNumPerPage());
-        bundle.putInt("cid_key", album.getPageNumber());
+        bundle.putInt("page_index_key", album.getPageIndex());
+        bundle.putInt("cid_key", album.getCid());
         bundle.putInt("type_key", album.getItemType());
         bundle.putInt("current_position_key", position);
-        bundle.putString("base_uri_key", album.getPictureId());
+        bundle.putString("base_uri_key", album.getBaseUri());
         bundle.putParcelable("pic_style_model_key", album.getPictureStyleModel());
 
         intent.putExtras(bundle);

@@ -16,9 +16,9 @@ import com.lorvenor.picture.beautify.app.model.PictureListModel
  */
 class WallpaperPictureItem(
     /**
-     * 图片ID
+     * 图片地址前缀
      */
-    val pictureId: String,
+    val baseUri: String,
     /**
      * 图片样式
      */
@@ -32,13 +32,13 @@ class WallpaperPictureItem(
      */
     private val adapterPosition: Int,
     /**
-     * 一页个数
+     * 列表页码
      */
-    val numPerPage: Int,
+    val pageIndex: Int,
     /**
-     * 当前页数
+     * 分类ID
      */
-    val pageNumber: Int,
+    val cid: Int,
     val itemType: Int,
 ): AdapterItem<PictureListModel, BaseViewHolder>(pictureListModel) {
     /**
@@ -49,7 +49,7 @@ class WallpaperPictureItem(
         //获取对应控件
         val image = holder.findView<ImageView>(R.id.image)
         //获取图片Url
-        val imageUrl = pictureListModel.getPictureUrl(pictureId, pictureStyleModel.wallpaperThumbnailStyle)
+        val imageUrl = pictureListModel.getPictureUrl(baseUri, pictureStyleModel.wallpaperThumbnailStyle)
         //设置图片可见
         image?.visibility = View.VISIBLE
         //加载图片
