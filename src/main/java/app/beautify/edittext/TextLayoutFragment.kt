@@ -22,9 +22,9 @@ class TextLayoutFragment : BaseBindingFragment<DetailViewModel, ThreeChoiceBaseB
                 type = 1
             }
         }
-        binding.layoutLeft.setOnClickListener(CollapseSheetClickListener(this))
-        binding.layoutCenter.setOnClickListener(HalfSheetClickListener(this))
-        binding.layoutRight.setOnClickListener(ExpandSheetClickListener(this))
+        binding.layoutLeft.setOnClickListener(AlignLeftClickListener(this))
+        binding.layoutCenter.setOnClickListener(AlignCenterClickListener(this))
+        binding.layoutRight.setOnClickListener(AlignRightClickListener(this))
         setTextLayout(type)
     }
 

@@ -3,13 +3,13 @@ package app.beautify.edittext;
 import android.view.View;
 
 /**
- * Click handler that passes layout value 2 to the fragment. It matches the expand and collapse
- * listeners except for this value.
+ * Click handler that passes layout value 3 to the fragment. The left and center listeners differ
+ * only in passing 1 and 2.
  */
-public final class HalfSheetClickListener implements View.OnClickListener {
+public final class AlignRightClickListener implements View.OnClickListener {
     public final TextLayoutFragment fragment;
 
-    public HalfSheetClickListener(TextLayoutFragment textLayoutFragment) {
+    public AlignRightClickListener(TextLayoutFragment textLayoutFragment) {
         this.fragment = textLayoutFragment;
     }
 
@@ -18,6 +18,6 @@ public final class HalfSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextLayoutFragment fragment = this.fragment;
         TextLayoutFragment.Companion companion = TextLayoutFragment.Companion;
-        fragment.setTextLayout(2);
+        fragment.setTextLayout(3);
     }
 }

@@ -3,13 +3,13 @@ package app.beautify.edittext;
 import android.view.View;
 
 /**
- * Click handler that passes layout value 3 to the fragment. The collapse and half listeners differ
- * only in passing 1 and 2.
+ * Click handler that passes layout value 2 to the fragment. It matches the left and right
+ * listeners except for this value.
  */
-public final class ExpandSheetClickListener implements View.OnClickListener {
+public final class AlignCenterClickListener implements View.OnClickListener {
     public final TextLayoutFragment fragment;
 
-    public ExpandSheetClickListener(TextLayoutFragment textLayoutFragment) {
+    public AlignCenterClickListener(TextLayoutFragment textLayoutFragment) {
         this.fragment = textLayoutFragment;
     }
 
@@ -18,6 +18,6 @@ public final class ExpandSheetClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TextLayoutFragment fragment = this.fragment;
         TextLayoutFragment.Companion companion = TextLayoutFragment.Companion;
-        fragment.setTextLayout(3);
+        fragment.setTextLayout(2);
     }
 }

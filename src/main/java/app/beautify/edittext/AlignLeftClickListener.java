@@ -3,13 +3,13 @@ package app.beautify.edittext;
 import android.view.View;
 
 /**
- * Click handler that passes layout value 1 to the fragment. It matches the expand and half
+ * Click handler that passes layout value 1 to the fragment. It matches the center and right
  * listeners except for this value.
  */
-public final class CollapseSheetClickListener implements View.OnClickListener {
+public final class AlignLeftClickListener implements View.OnClickListener {
     public final TextLayoutFragment fragment;
 
-    public CollapseSheetClickListener(TextLayoutFragment textLayoutFragment) {
+    public AlignLeftClickListener(TextLayoutFragment textLayoutFragment) {
         this.fragment = textLayoutFragment;
     }
 
