@@ -91,7 +91,7 @@ public final class PicCropActivity extends BaseBindingActivity<DetailViewModel, 
      * division. For example, on a 1080px screen at 3x density, 80dp is 240px, so the unit is (1080
      * − 240) / 3 = 280 and the frame width is 840.
      */
-    public final void selectRatio(int requestCode) {
+    public final void selectRatio(int mode) {
         float width = 0.0f;
         float height = 0.0f;
         // one third of the screen width minus 80dp
@@ -99,7 +99,7 @@ public final class PicCropActivity extends BaseBindingActivity<DetailViewModel, 
         // Width is always 3 units. Heights in units: mode 1 → 1.5, 2 → 2, 3, 5 and 9 → 3 (square),
         // 4 → 2.5, 6 and 8 → 4, 7 → 3.5. With the 280 unit, mode 1 is 840×420 and mode 6 is
         // 840×1120.
-        switch (requestCode) {
+        switch (mode) {
             case 1: {
                 width = paddingRight * 3.0f;
                 height = (paddingRight * 3.0f) / 2.0f;
@@ -189,7 +189,7 @@ public final class PicCropActivity extends BaseBindingActivity<DetailViewModel, 
         // 13 is RelativeLayout.CENTER_IN_PARENT, which centers the frame in its parent.
         layoutParams.addRule(13);
         ((AbstractPhotoWallBinding) super.binding).photoWallLayout.setLayoutParams(layoutParams);
-        ((AbstractPhotoWallBinding) super.binding).gridLineView.configure(requestCode, width, height, paddingRight);
+        ((AbstractPhotoWallBinding) super.binding).gridLineView.configure(mode, width, height, paddingRight);
         ((AbstractPhotoWallBinding) super.binding).pinchImageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         ((AbstractPhotoWallBinding) super.binding).pinchImageView.setCropSize(width, height);
     }
