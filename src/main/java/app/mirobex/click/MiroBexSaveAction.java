@@ -39,7 +39,7 @@ public final class MiroBexSaveAction extends TitleBarView.ImageAction {
             ToastUtil.showFormatted("保存失败，图片错误");
         } else {
             /* 复制一个bitmap */
-            bitmapHolder.element = Bitmap.createBitmap((Bitmap) overwrite);
+            bitmapHolder.element = Bitmap.createBitmap(overwrite);
             ((PhotoWallBaseBinding) activity.binding).photowallLayout.setDrawingCacheEnabled(false);
             PriorityExecutor.execute(new SaveMiroBexTask(activity, bitmapHolder));
         }

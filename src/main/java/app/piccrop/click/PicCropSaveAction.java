@@ -38,7 +38,7 @@ public final class PicCropSaveAction extends TitleBarView.ImageAction {
             ToastUtil.showFormatted("保存失败，图片错误");
         } else {
             /* 复制一个bitmap */
-            bitmapHolder.element = Bitmap.createBitmap((Bitmap) overwrite);
+            bitmapHolder.element = Bitmap.createBitmap(overwrite);
             ((AbstractPhotoWallBinding) activity.binding).photoWallLayout.setDrawingCacheEnabled(false);
             PriorityExecutor.execute(new SavePicCropTask(activity, bitmapHolder));
         }

@@ -30,7 +30,6 @@ public final class SavePicCropTask implements Runnable {
     @Override
     public final void run() {
         PicCropActivity activity = this.activity;
-        Ref.ObjectRef objectRef = this.bitmapHolder;
         boolean saved = false;
         try {
             float[][] cropRatios = activity.cropRatios;
@@ -44,7 +43,7 @@ public final class SavePicCropTask implements Runnable {
                     String fileName = "img" + Long.hashCode(java.lang.System.currentTimeMillis()) + "@" + i + ".jpg";
                     i++;
                     /* 原图 */
-                    Bitmap originBitmap = (Bitmap) objectRef.element;
+                    Bitmap originBitmap = (Bitmap) bitmapHolder.element;
                     /* 裁剪图片，坐标以原图宽度的三分之一为单位 */
                     Bitmap bitmap;
                     if (originBitmap == null) {

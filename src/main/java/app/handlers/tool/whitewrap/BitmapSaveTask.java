@@ -23,7 +23,7 @@ import java.io.File;
 public final class BitmapSaveTask implements Runnable {
     public final WhiteWrapActivity activity;
     /**
-     * Field a is cast to Bitmap below. SaveAction fills it with a copy of the drawing cache, never
+     * Its element is cast to Bitmap below. SaveAction fills it with a copy of the drawing cache, never
      * with null.
      */
     public final Ref.ObjectRef bitmapRef;
@@ -31,7 +31,6 @@ public final class BitmapSaveTask implements Runnable {
     @Override
     public final void run() {
         Activity activity = this.activity;
-        Ref.ObjectRef bitmapRef = this.bitmapRef;
         boolean saved = false;
         try {
             StringBuilder sb = new StringBuilder();

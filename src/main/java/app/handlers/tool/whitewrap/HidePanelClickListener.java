@@ -16,10 +16,10 @@ public final class HidePanelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WhiteWrapActivity whiteWrapActivity = this.activity;
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).v1.setVisibility(0);
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).v2.setVisibility(4);
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).hsBb1.setVisibility(0);
-        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).hsBb2.setVisibility(4);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).v1.setVisibility(View.VISIBLE);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).v2.setVisibility(View.INVISIBLE);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).hsBb1.setVisibility(View.VISIBLE);
+        ((AbstractPhotoEditBinding) whiteWrapActivity.binding).hsBb2.setVisibility(View.INVISIBLE);
     }
 
     public HidePanelClickListener(WhiteWrapActivity whiteWrapActivity) {

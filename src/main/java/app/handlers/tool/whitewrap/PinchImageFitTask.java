@@ -16,7 +16,7 @@ public final class PinchImageFitTask implements Runnable {
     public final void run() {
         WhiteWrapActivity whiteWrapActivity = this.activity;
         PinchImageView pinchImageView = ((AbstractPhotoEditBinding) whiteWrapActivity.binding).pinchImageView;
-        pinchImageView.setCropSize(pinchImageView.getWidth(), ((AbstractPhotoEditBinding) whiteWrapActivity.binding).pinchImageView.getHeight());
+        pinchImageView.setCropSize(pinchImageView.getWidth(), pinchImageView.getHeight());
     }
 
     public PinchImageFitTask(WhiteWrapActivity whiteWrapActivity) {

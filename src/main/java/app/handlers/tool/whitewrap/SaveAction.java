@@ -36,9 +36,9 @@ public final class SaveAction extends TitleBarView.ImageAction {
         } else {
             // The copy keeps its own pixels after the drawing cache is disabled on the next line,
             // while the background task still needs them.
-            objectRef.element = Bitmap.createBitmap((Bitmap) drawingCache);
+            objectRef.element = Bitmap.createBitmap(drawingCache);
             ((AbstractPhotoEditBinding) whiteWrapActivity.binding).rlBbOption.setDrawingCacheEnabled(false);
-            if (((Bitmap) objectRef.element) != null) {
+            if (objectRef.element != null) {
                 PriorityExecutor.execute(new BitmapSaveTask(whiteWrapActivity, objectRef));
             }
         }
