@@ -2,7 +2,7 @@ package app.handlers.tool.whitewrap;
 
 import app.databinding.AbstractPhotoEditBinding;
 
-import com.lorvenor.picture.beautify.app.activity.tool.whitewarap.WhiteWrapActivity;
+import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivity;
 import com.lorvenor.ui.widget.imageview.PinchImageView;
 
 /**
@@ -16,7 +16,7 @@ public final class PinchImageFitTask implements Runnable {
     public final void run() {
         WhiteWrapActivity whiteWrapActivity = this.activity;
         PinchImageView pinchImageView = ((AbstractPhotoEditBinding) whiteWrapActivity.binding).pinchImageView;
-        pinchImageView.setCropSize(pinchImageView.getWidth(), ((AbstractPhotoEditBinding) whiteWrapActivity.binding).pinchImageView.getHeight());
+        pinchImageView.setCropSize(pinchImageView.getWidth(), pinchImageView.getHeight());
     }
 
     public PinchImageFitTask(WhiteWrapActivity whiteWrapActivity) {
