@@ -47,7 +47,7 @@ public class ClassicsHeader extends RefreshHeaderBase {
         progressImage = (ImageView) findViewById(R.id.srl_classics_progress);
 
         //下拉高度
-        setMPullRefreshHeight(DensityUtils.dp2px(getContext(), 76));
+        setPullRefreshHeight(DensityUtils.dp2px(getContext(), 76));
         dateFormat = new SimpleDateFormat("上次更新 M-d HH:mm", Locale.getDefault());
         // set here because this runs from the super constructor, before field initializers
         lastUpdateKey = "LAST_UPDATE_TIME" + ClassicsHeader.class.getName();
@@ -113,7 +113,7 @@ public class ClassicsHeader extends RefreshHeaderBase {
     }
 
     @Override
-    public void onMove(int i, int i2) {
+    public void onMove(int offset, int pullRefreshHeight) {
 
     }
 

@@ -35,13 +35,13 @@ public abstract class RefreshHeaderBase extends FrameLayout {
 
     public abstract void onFinish();
 
-    public abstract void onMove(int  i, int i2);
+    public abstract void onMove(int offset, int pullRefreshHeight);
 
     public abstract void onRelease();
 
     public abstract void onReset();
 
-    public final int getMPullRefreshHeight() {
+    public final int getPullRefreshHeight() {
         return this.pullRefreshHeight;
     }
 
@@ -57,7 +57,7 @@ public abstract class RefreshHeaderBase extends FrameLayout {
         return this.state;
     }
 
-    public final void setMPullRefreshHeight(int pullRefreshHeight) {
+    public final void setPullRefreshHeight(int pullRefreshHeight) {
         this.pullRefreshHeight = pullRefreshHeight;
     }
 

@@ -79,7 +79,7 @@ public class RefreshLayout extends FrameLayout {
         }
         header.setState(RefreshState.STATE_REFRESH);
         header.onStart();
-        scrollTo(header.getMPullRefreshHeight());
+        scrollTo(header.getPullRefreshHeight());
         removeCallbacks(startTask);
         postDelayed(startTask, delay);
     }
@@ -128,7 +128,7 @@ public class RefreshLayout extends FrameLayout {
         }
         offset = value;
         if (header != null) {
-            header.onMove(offset, header.getMPullRefreshHeight());
+            header.onMove(offset, header.getPullRefreshHeight());
         }
         invalidate();
         if (value == 0 && header != null && header.getState() == RefreshState.STATE_OVER_RELEASE) {
@@ -191,7 +191,7 @@ public class RefreshLayout extends FrameLayout {
                 dragging = true;
                 float dy = ev.getY() - lastY;
                 lastY = ev.getY();
-                int pullHeight = header.getMPullRefreshHeight();
+                int pullHeight = header.getPullRefreshHeight();
                 // The further it is pulled, the harder it pulls: damping grows from min to max.
                 float damp = offset < pullHeight ? header.getMinDamp() : header.getMaxDamp();
                 int value = Math.max(0, Math.round(offset + dy / damp));
