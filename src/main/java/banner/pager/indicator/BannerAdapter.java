@@ -49,7 +49,7 @@ public class BannerAdapter extends PagerAdapter {
         container.addView(imageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         imageView.setOnClickListener(new ItemClickHandler(this, holder, item, index));
         if (bindCallback != null) {
-            bindCallback.onItemSelected(holder, item, index);
+            bindCallback.onBindItem(holder, item, index);
         }
         return holder;
     }

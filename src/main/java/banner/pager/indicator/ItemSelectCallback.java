@@ -3,9 +3,9 @@ package banner.pager.indicator;
 import banner.pager.model.PageItem;
 
 /**
- * Told the holder, the item and the position of a selected banner page.
+ * Fills a banner page when the adapter creates it: told its holder, item and position.
  */
 public interface ItemSelectCallback
 {
-    void onItemSelected(BannerAdapter.ItemHolder holder, PageItem item, int position);
+    void onBindItem(BannerAdapter.ItemHolder holder, PageItem item, int position);
 }

@@ -15,7 +15,7 @@ public final class BannerBinder implements ItemSelectCallback {
     public final BannerAdapter adapter;
 
     @Override
-    public void onItemSelected(ItemHolder itemHolder, PageItem data, int position) {
+    public void onBindItem(ItemHolder itemHolder, PageItem data, int position) {
         ImageView imageView = (ImageView) itemHolder.imageView;
         // Loads only when the view is empty, so reselecting a page keeps its image.
         if (imageView.getDrawable() == null) {
