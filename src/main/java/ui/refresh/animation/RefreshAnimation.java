@@ -1,12 +1,13 @@
 package ui.refresh.animation;
 
 /**
- * 刷新动画
+ * Refresh callback of RefreshLayout.
  */
 public interface RefreshAnimation {
 
     /**
-     * Begins the animation. isRunning reports whether it is still active.
+     * Starts the refresh (e.g. reloads the content); RefreshLayout calls it once the header shows
+     * that it is refreshing. isRunning reports whether it is still active.
      */
     void start();
 
