@@ -16,9 +16,9 @@ import banner.nav.tab.TabClickListener;
 import banner.nav.tab.item.TabItem;
 
 /**
- * Bottom navigation: custom().build(items) fills it with a TabBar of the given tabs; builder()
- * then gives the PagerNavigation that selects tabs and ties them to a ViewPager (a tab jumps the
- * pager to its page, and a page change selects its tab).
+ * Bottom navigation: custom().build(items) fills it with a TabBar of the given tabs;
+ * getNavigation() then gives the PagerNavigation that selects tabs and ties them to a ViewPager (a
+ * tab jumps the pager to its page, and a page change selects its tab).
  */
 public class PageNavigationView extends FrameLayout implements PagerAttacher {
     public ViewPager viewPager;
@@ -38,7 +38,7 @@ public class PageNavigationView extends FrameLayout implements PagerAttacher {
     }
 
     /** The navigation made by the last build, or null before it. */
-    public PagerNavigation builder() {
+    public PagerNavigation getNavigation() {
         return navigation;
     }
 

@@ -97,7 +97,7 @@ class MainActivity : BaseBindingActivity<DetailViewModel, PagerNavigationBinding
             ))
         }
         navigation.custom().build(navigationItems)
-        tabMediator = navigation.builder()!!
+        tabMediator = navigation.getNavigation()!!
 
         if (viewPager == null) {
             viewPager = binding?.viewPager?.also {
