@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.ui.attrs.AttrIds
+import com.iiitool.mhzs.R
 
 class ProportionLayout(context: Context?, attrs: AttributeSet?) :
     FrameLayout(context!!, attrs, 0) {
@@ -44,13 +44,13 @@ class ProportionLayout(context: Context?, attrs: AttributeSet?) :
 
     init {
         attrs?.let {
-            val a = context!!.obtainStyledAttributes(it, AttrIds.badgeAttrs)
+            val a = context!!.obtainStyledAttributes(it, R.styleable.ProportionLayout)
             matchWidth = a.getBoolean(
-                0,
+                R.styleable.ProportionLayout_matchWidth,
                 matchWidth
             )
             // ratio is given either as "x:y" or as a plain float
-            val attr = a.getString(1)
+            val attr = a.getString(R.styleable.ProportionLayout_ratio)
             if (attr != null) {
                 if (attr.contains(":")) {
                     val split = attr.split(":".toRegex())
