@@ -1,6 +1,7 @@
 package banner.blur;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.renderscript.RSRuntimeException;
 
@@ -29,9 +30,8 @@ public class SupportRenderScriptBlur implements BlurEngine {
                 blurScript = ScriptIntrinsicBlur.create(factory, Element.U8_4(factory));
             } catch (RSRuntimeException e) {
                 if (debuggable == null && context != null) {
-                    // Bit 2 of the application flags is FLAG_DEBUGGABLE. A null context leaves the
-                    // flag unknown.
-                    debuggable = Boolean.valueOf((context.getApplicationInfo().flags & 2) != 0);
+                    // A null context leaves the flag unknown.
+                    debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
                 }
                 // Debuggable apps rethrow. Otherwise everything is freed and prepare reports
                 // failure.
