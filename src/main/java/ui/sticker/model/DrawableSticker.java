@@ -26,7 +26,6 @@ public class DrawableSticker extends StickerItem implements StickerTouchListener
         this.realBounds = new Rect(0, 0, getWidth(), getHeight());
 
         this.handleSize = 30.0f;
-        this.layer = 0;
         this.layer = layer;
     }
 

@@ -28,8 +28,7 @@ public abstract class StickerItem {
      */
     public void getBoundPoints(float[] fArr) {
         if (this.flippedHorizontally || this.flippedVertically) {
-            boolean z = this.flippedHorizontally;
-            if (z && !this.flippedVertically) {
+            if (this.flippedHorizontally && !this.flippedVertically) {
                 fArr[0] = (float) getWidth();
                 fArr[1] = 0.0f;
                 fArr[2] = 0.0f;
@@ -38,7 +37,7 @@ public abstract class StickerItem {
                 fArr[5] = (float) getHeight();
                 fArr[6] = 0.0f;
                 fArr[7] = (float) getHeight();
-            } else if (z && this.flippedVertically) {
+            } else if (this.flippedHorizontally && this.flippedVertically) {
                 fArr[0] = (float) getWidth();
                 fArr[1] = (float) getHeight();
                 fArr[2] = 0.0f;
@@ -47,7 +46,7 @@ public abstract class StickerItem {
                 fArr[5] = 0.0f;
                 fArr[6] = 0.0f;
                 fArr[7] = 0.0f;
-            } else if (!z && this.flippedVertically) {
+            } else if (!this.flippedHorizontally && this.flippedVertically) {
                 fArr[0] = 0.0f;
                 fArr[1] = (float) getHeight();
                 fArr[2] = (float) getWidth();
