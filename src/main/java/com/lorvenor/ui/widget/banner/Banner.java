@@ -43,7 +43,7 @@ public class Banner extends FrameLayout {
         int count = adapter.getRealCount();
         if (count > 1) {
             // Start on the first item near the middle, so it can be swiped both ways.
-            viewPager.setCurrentItem(1073741823 - 1073741823 % count, false);
+            viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % count, false);
         }
         pagerListener.autoPlaying = count > 1;
         viewPager.setAutoPlay(count > 1);
