@@ -24,20 +24,20 @@ public final class ArrowDrawable extends PaintDrawable {
             float f = lineWidth;
             // The two values are the stroke width times and divided by cos 45°, used to offset the
             // diagonal head edges.
-            float sqrt2over2 = f * 0.70710677f;
-            float sqrt2 = f / 0.70710677f;
+            float edgeOffset = f * 0.70710677f;
+            float edgeGap = f / 0.70710677f;
             float half = f / 2.0f;
             this.arrowPath.reset();
             // The outline starts at the bottom-center tip, runs up the left head edge and the
             // shaft, then back down the right.
             this.arrowPath.moveTo(width / 2.0f, height);
             this.arrowPath.lineTo(0.0f, height / 2.0f);
-            this.arrowPath.lineTo(sqrt2over2, (height / 2.0f) - sqrt2over2);
-            this.arrowPath.lineTo((width / 2.0f) - half, (height - sqrt2) - half);
+            this.arrowPath.lineTo(edgeOffset, (height / 2.0f) - edgeOffset);
+            this.arrowPath.lineTo((width / 2.0f) - half, (height - edgeGap) - half);
             this.arrowPath.lineTo((width / 2.0f) - half, 0.0f);
             this.arrowPath.lineTo((width / 2.0f) + half, 0.0f);
-            this.arrowPath.lineTo((width / 2.0f) + half, (height - sqrt2) - half);
-            this.arrowPath.lineTo(width - sqrt2over2, (height / 2.0f) - sqrt2over2);
+            this.arrowPath.lineTo((width / 2.0f) + half, (height - edgeGap) - half);
+            this.arrowPath.lineTo(width - edgeOffset, (height / 2.0f) - edgeOffset);
             this.arrowPath.lineTo(width, height / 2.0f);
             this.arrowPath.close();
         }
