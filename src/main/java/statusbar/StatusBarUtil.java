@@ -41,13 +41,13 @@ public class StatusBarUtil {
 
     /**
      * 已知系统类型时，设置状态栏黑色字体图标。
-     * vCode：0为MIUI，1为魅族，其他为Android 6.0及以上的系统方式
+     * romType：0为MIUI，1为魅族，其他为Android 6.0及以上的系统方式
      */
-    public static boolean setStatusBarMode(Activity activity, int vCode, boolean darkMode) {
-        // Stays false unless the chosen path completes; any vCode but 0 or 1 below Android 6.0
+    public static boolean setStatusBarMode(Activity activity, int romType, boolean darkMode) {
+        // Stays false unless the chosen path completes; any romType but 0 or 1 below Android 6.0
         // also gives false.
         boolean result = false;
-        switch (vCode) {
+        switch (romType) {
             case 0:
                 //通过反射调用MIUI的setExtraFlags
                 try {
