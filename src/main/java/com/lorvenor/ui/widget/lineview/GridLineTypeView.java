@@ -8,8 +8,9 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.ui.attrs.AttrIds;
 import app.ui.attrs.DensityUtils;
+
+import com.iiitool.mhzs.R;
 
 /**
  * Small fixed-size preview of one grid layout type. Cells are given in units, and the grid is 3
@@ -41,12 +42,12 @@ public class GridLineTypeView extends View {
     public GridLineTypeView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        // Attribute index 0 of AttrIds.shapeAttrs picks the layout type. It stays 0 when no
+        // The lineType attribute picks the layout type. It stays 0 when no
         // attributes are given.
         int lineType = 0;
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.shapeAttrs, 0, 0);
-            lineType = a.getInteger(0, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GridLineTypeView, 0, 0);
+            lineType = a.getInteger(R.styleable.GridLineTypeView_lineType, 0);
             a.recycle();
         }
 
