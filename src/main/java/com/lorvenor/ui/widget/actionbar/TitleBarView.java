@@ -33,9 +33,8 @@ public class TitleBarView extends FrameLayout {
 
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        float density = getResources().getDisplayMetrics().density;
-        int size = Math.round(48 * density);
-        int padding = Math.round(12 * density);
+        int size = DensityUtils.dp2px(context, 48);
+        int padding = DensityUtils.dp2px(context, 12);
 
         leftView = new ImageView(context);
         leftView.setImageResource(R.drawable.ic_title_back);
