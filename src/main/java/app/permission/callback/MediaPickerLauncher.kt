@@ -52,7 +52,7 @@ object MediaPickerLauncher {
             else arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         )
             .setCallback(initializePermission)
-            .setRationalCallback(PermissionDeniedHandler())
+            .setRationalCallback(PermissionRationaleHandler())
             .request()
     }
 }

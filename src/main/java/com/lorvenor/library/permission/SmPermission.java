@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.permission.callback.PermissionGrantedListener;
+import app.permission.callback.PermissionResultListener;
 import app.session.AppContext;
 
 import kotlin.Unit;
@@ -62,7 +62,7 @@ public final class SmPermission {
     }
 
     public SmPermission setCallback(Function1<? super Boolean, Unit> callback) {
-        this.callback = new PermissionGrantedListener(callback);
+        this.callback = new PermissionResultListener(callback);
         return this;
     }
 
@@ -109,7 +109,7 @@ public final class SmPermission {
     void onRequestResult(Activity activity) {
         if (!isGranted() && rationaleHandler != null && !rationaleShown && shouldShowRationale(activity)) {
             rationaleShown = true;
-            rationaleHandler.showRationale(new permission.PermissionCallback(activity, this));
+            rationaleHandler.showRationale(new permission.PermissionRationaleRequest(activity, this));
             return;
         }
         activity.finish();

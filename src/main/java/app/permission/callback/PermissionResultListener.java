@@ -5,7 +5,7 @@ import com.lorvenor.library.permission.SmPermission;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class PermissionGrantedListener implements SmPermission.PermissionCallback {
+public final class PermissionResultListener implements SmPermission.PermissionCallback {
 
     public final Function1<Boolean, Unit> callback;
 
@@ -14,7 +14,7 @@ public final class PermissionGrantedListener implements SmPermission.PermissionC
      * cast holds for every call here.
      */
     @SuppressWarnings("unchecked")
-    public PermissionGrantedListener(Function1<? super Boolean, Unit> callback) {
+    public PermissionResultListener(Function1<? super Boolean, Unit> callback) {
         this.callback = (Function1<Boolean, Unit>) callback;
     }
 

@@ -5,7 +5,7 @@ import com.lorvenor.library.permission.SmPermission;
 import kotlin.jvm.internal.Intrinsics;
 import util.ToastUtil;
 
-public final class PermissionDeniedHandler implements SmPermission.RationaleHandler {
+public final class PermissionRationaleHandler implements SmPermission.RationaleHandler {
 
     @Override
     public void showRationale(SmPermission.RationaleHandler.RationaleRequest request) {

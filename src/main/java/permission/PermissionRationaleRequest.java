@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import com.lorvenor.library.permission.SmPermission;
 
-public final class PermissionCallback implements SmPermission.RationaleHandler.RationaleRequest {
+public final class PermissionRationaleRequest implements SmPermission.RationaleHandler.RationaleRequest {
 
     public final Activity activity;
     public final SmPermission permission;
 
-    public PermissionCallback(Activity activity, SmPermission permission) {
+    public PermissionRationaleRequest(Activity activity, SmPermission permission) {
         this.activity = activity;
         this.permission = permission;
     }
