@@ -69,7 +69,7 @@ public final class FolderAdapter extends BaseAdapter {
         MediaFolderCheckView check = (MediaFolderCheckView) view.findViewById(R.id.folder_check);
         check.setAccentColor(config.getThemeColor());
         check.setChecked(position == selectedIndex);
-        view.setOnClickListener(new PageClickListener(this, position));
+        view.setOnClickListener(new FolderClickListener(this, position));
         return view;
     }
 }

@@ -43,7 +43,7 @@ import app.mediapicker.databinding.MediaPickerBinding;
 import app.mediapicker.listener.FinishClickListener;
 import app.mediapicker.listener.FolderSelectListener;
 import app.mediapicker.listener.PopupFolderClickListener;
-import app.mediapicker.listener.SubmitClickListener;
+import app.mediapicker.listener.PreviewClickListener;
 import app.media.MediaLoader;
 import app.media.ToastHolder;
 import app.ui.decoration.GridSpacingDecoration;
@@ -716,7 +716,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                         Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     } else {
-                                                        bindingView.previewLayout.setOnClickListener( new SubmitClickListener( this));
+                                                        bindingView.previewLayout.setOnClickListener( new PreviewClickListener( this));
                                                         bindingView = this.binding;
                                                         if (bindingView == null) {
                                                             Intrinsics.throwUninitializedPropertyAccessException("bindingView");

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-public final class PageClickListener implements View.OnClickListener {
+public final class FolderClickListener implements View.OnClickListener {
     public final FolderAdapter owner;
     /**
      * Fixed when the listener is created; the folder is looked up by this index on tap.
      */
     public final int position;
 
-    public PageClickListener(FolderAdapter owner, int position) {
+    public FolderClickListener(FolderAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the preview at the first selected item. With nothing selected it shows the shared toast
  * asking for at least one choice.
  */
-public final class SubmitClickListener implements View.OnClickListener {
+public final class PreviewClickListener implements View.OnClickListener {
     public final MediaPickerActivity activity;
 
-    public SubmitClickListener(MediaPickerActivity activity) {
+    public PreviewClickListener(MediaPickerActivity activity) {
         this.activity = activity;
     }
 
