@@ -48,7 +48,7 @@ public final class PreviewPageChangeListener implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public void onPageScrollStateChanged(int position) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

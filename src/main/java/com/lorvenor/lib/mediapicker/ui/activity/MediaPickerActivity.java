@@ -420,7 +420,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                 throw null;
                             } else {
                                 int spanCount = 3;
-                                bindingView.recyclerView.setLayoutManager(new GridLayoutManager((Context) this, spanCount));
+                                bindingView.recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
                                 bindingView = this.binding;
                                 if (bindingView == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("bindingView");
