@@ -12,7 +12,7 @@ import androidx.annotation.Keep
  * @param addDate       添加日期（时间戳）
  * @param isVideo       是否为视频
  * @param size          大小
- * @param mineType      MIME 类型
+ * @param mimeType      MIME 类型
  * @param width         文件宽度
  * @param height        文件高度
  * @param isCamera      是否为相机拍摄路径
@@ -24,7 +24,7 @@ data class MediaModel(
     var addDate: Long = 0L,
     var isVideo: Boolean = false,
     val size: Long = 0L,
-    val mineType: String = "",
+    val mimeType: String = "",
     val width: Int = 0,
     val height: Int = 0,
     val isCamera: Boolean = false,
@@ -39,7 +39,7 @@ data class MediaModel(
         parcel.writeLong(addDate)
         parcel.writeInt(if (isVideo) 1 else 0)
         parcel.writeLong(size)
-        parcel.writeString(mineType)
+        parcel.writeString(mimeType)
         parcel.writeInt(width)
         parcel.writeInt(height)
         parcel.writeInt(if (isCamera) 1 else 0)
