@@ -58,10 +58,10 @@ class SaveImageTask(
             modelNameFile.mkdirs()
         }
         val saveFile = File(modelNameFile, fileName)
-        // An existing file is not fetched again; the caller gets TwoCallbackTask instead of the
+        // An existing file is not fetched again; AlreadySavedCallbackTask is posted instead of the
         // success callback.
         if (saveFile.exists()) {
-            MainThreadHandler.handler.post(TwoCallbackTask(callback))
+            MainThreadHandler.handler.post(AlreadySavedCallbackTask(callback))
             return
         }
         // get() blocks, so run must not be called on the main thread; SIZE_ORIGINAL keeps full
@@ -78,7 +78,7 @@ class SaveImageTask(
             null
         }
         if (resource == null) {
-            MainThreadHandler.handler.post(ZeroCallbackRunnable(callback))
+            MainThreadHandler.handler.post(FailureCallbackTask(callback))
             return
         }
         try {
@@ -87,7 +87,7 @@ class SaveImageTask(
                 Bitmap.CompressFormat.PNG
             } else Bitmap.CompressFormat.JPEG
             if (!AppUtils.saveBitmap(resource, saveFile, format)) {
-                MainThreadHandler.handler.post(ZeroCallbackTask(callback))
+                MainThreadHandler.handler.post(FailureCallbackTask(callback))
                 return
             }
             // Without this broadcast, gallery apps may not see the new file.
@@ -95,10 +95,10 @@ class SaveImageTask(
             val contentUri = Uri.fromFile(saveFile)
             mediaScanIntent.data = contentUri
             context.sendBroadcast(mediaScanIntent)
-            MainThreadHandler.handler.post(OneCallbackTask(callback))
+            MainThreadHandler.handler.post(SuccessCallbackTask(callback))
         } catch (e: Exception) {
             e.printStackTrace()
-            MainThreadHandler.handler.post(ZeroCallbackRunner(callback))
+            MainThreadHandler.handler.post(FailureCallbackTask(callback))
         }
     }
 }

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runnable that calls the stored callback with the code 1 on each run.
  */
-public final class OneCallbackTask implements Runnable {
+public final class SuccessCallbackTask implements Runnable {
 
     public final Function1<? super Integer, Unit> callback;
 
-    public OneCallbackTask(Function1<? super Integer, Unit> callback) {
+    public SuccessCallbackTask(Function1<? super Integer, Unit> callback) {
         this.callback = callback;
     }
 

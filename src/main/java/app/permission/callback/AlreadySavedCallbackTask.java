@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Runnable that calls the stored callback with the code 2 on each run.
  */
-public final class TwoCallbackTask implements Runnable {
+public final class AlreadySavedCallbackTask implements Runnable {
 
     public final Function1<? super Integer, Unit> callback;
 
-    public TwoCallbackTask(Function1<? super Integer, Unit> callback) {
+    public AlreadySavedCallbackTask(Function1<? super Integer, Unit> callback) {
         this.callback = callback;
     }
 

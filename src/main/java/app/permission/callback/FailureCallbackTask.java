@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Each run calls the stored callback with 0; the callback must be non-null.
  */
-public final class ZeroCallbackTask implements Runnable {
+public final class FailureCallbackTask implements Runnable {
 
     public final Function1<? super Integer, Unit> callback;
 
-    public ZeroCallbackTask(Function1<? super Integer, Unit> callback) {
+    public FailureCallbackTask(Function1<? super Integer, Unit> callback) {
         this.callback = callback;
     }
 
