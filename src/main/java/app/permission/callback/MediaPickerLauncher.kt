@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.media.loader.ParcelableImageLoader
+import app.media.loader.GlideImageLoader
 import app.mediapicker.type.MediaType
 import app.session.AppContext
 import com.iiitool.mhzs.R
@@ -26,7 +26,7 @@ object MediaPickerLauncher {
                     "选择图片",
                     MediaType.Image, //媒体类型
                     ContextCompat.getColor(AppContext.get(), R.color.colorPrimary),
-                    ParcelableImageLoader(),
+                    GlideImageLoader(),
                     5,
                     true,
                     1,

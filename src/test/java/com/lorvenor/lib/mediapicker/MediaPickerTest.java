@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.media.MediaLoader;
-import app.media.loader.ParcelableImageLoader;
+import app.media.loader.GlideImageLoader;
 import app.mediapicker.type.MediaType;
 import app.permission.callback.MediaPickerLauncher;
 
@@ -117,7 +117,7 @@ public class MediaPickerTest {
 
     private static Intent pickerIntent(MediaType type, int max, boolean single) {
         MediaPickerConfig config = new MediaPickerConfig("选择图片", type, Color.RED,
-                new ParcelableImageLoader(), 5, single, max, false);
+                new GlideImageLoader(), 5, single, max, false);
         return new Intent(RuntimeEnvironment.getApplication(), MediaPickerActivity.class)
                 .putExtra("mediaConfigKey", config);
     }

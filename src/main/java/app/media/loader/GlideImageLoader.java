@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.lorvenor.lib.mediapicker.constant.MediaImageLoader;
 
-public final class ParcelableImageLoader extends MediaImageLoader implements Parcelable {
+public final class GlideImageLoader extends MediaImageLoader implements Parcelable {
 
     @Override
     public void displayImage(Context context, String path, ImageView imageView) {
@@ -22,12 +22,12 @@ public final class ParcelableImageLoader extends MediaImageLoader implements Par
     public static final Parcelable.Creator<MediaImageLoader> CREATOR = new Parcelable.Creator<MediaImageLoader>() {
         @Override
         public MediaImageLoader createFromParcel(Parcel parcel) {
-            return new ParcelableImageLoader();
+            return new GlideImageLoader();
         }
 
         @Override
         public MediaImageLoader[] newArray(int size) {
-            return new ParcelableImageLoader[size];
+            return new GlideImageLoader[size];
         }
     };
 }
