@@ -121,7 +121,5 @@ public final class MediaPreviewAdapter extends PagerAdapter {
         this.config = config;
         this.recycledViews = new LinkedList<>();
         this.inflater = LayoutInflater.from(context);
-        int width = context.getResources().getDisplayMetrics().widthPixels;
-        int height = context.getResources().getDisplayMetrics().heightPixels;
     }
 }

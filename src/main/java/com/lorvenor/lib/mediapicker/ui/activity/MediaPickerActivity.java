@@ -63,7 +63,6 @@ import java.util.List;
  */
 public final class MediaPickerActivity extends AppCompatActivity {
 
-    public static final int ZERO_INDEX = 0;
     public MediaPickerBinding binding;
     public MediaPickerConfig config;
     public MediaAdapter mediaAdapter;
@@ -159,7 +158,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
         // ClassCastException.
         data.putParcelableArrayListExtra("media_total_result", (ArrayList) adapter.selected);
         // -1 is RESULT_OK. It is sent even when nothing is selected.
-        this.setResult(-1, data);
+        this.setResult(RESULT_OK, data);
         super.finish();
     }
 
@@ -429,9 +428,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                     RecyclerView recyclerView = bindingView.recyclerView;
                                     // 设置间距
                                     int spacing = (int) (this.getResources().getDisplayMetrics().density * 2.0F + 0.5);
-                                    // Uses the same span count of 3 as the grid above, so change
-                                    // both together.
-                                    recyclerView.addItemDecoration(new GridSpacingDecoration(3, spacing, true));
+                                    recyclerView.addItemDecoration(new GridSpacingDecoration(spanCount, spacing, true));
                                     bindingView = this.binding;
                                     if (bindingView == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("bindingView");
@@ -604,14 +601,14 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                         throw null;
                                                     }
 
-                                                    bindingView.recyclerView.setVisibility(8);
+                                                    bindingView.recyclerView.setVisibility(View.GONE);
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     }
 
-                                                    bindingView.emptyView.setVisibility(0);
+                                                    bindingView.emptyView.setVisibility(View.VISIBLE);
                                                 } else {
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
@@ -619,14 +616,14 @@ public final class MediaPickerActivity extends AppCompatActivity {
                                                         throw null;
                                                     }
 
-                                                    bindingView.recyclerView.setVisibility(0);
+                                                    bindingView.recyclerView.setVisibility(View.VISIBLE);
                                                     bindingView = this.binding;
                                                     if (bindingView == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("bindingView");
                                                         throw null;
                                                     }
 
-                                                    bindingView.emptyView.setVisibility(8);
+                                                    bindingView.emptyView.setVisibility(View.GONE);
                                                 }
 
                                                 // Replaces the grid contents with the loaded list.
@@ -762,7 +759,7 @@ public final class MediaPickerActivity extends AppCompatActivity {
         int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, identifier > 0 ? resources.getDimensionPixelSize(identifier) : 0);
         // 48 is Gravity.TOP, which pins the placeholder to the top of the decor view.
-        params.gravity = 48;
+        params.gravity = Gravity.TOP;
         statusBarView.setLayoutParams(params);
         // Opaque dark gray, with alpha ff.
         statusBarView.setBackgroundColor( Color.parseColor("#ff393a3f"));
