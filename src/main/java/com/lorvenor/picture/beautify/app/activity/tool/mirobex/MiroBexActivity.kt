@@ -10,7 +10,7 @@ import app.base.BaseBindingActivity
 import app.base.DetailViewModel
 import app.mirobex.click.MiroBexBackClickListener
 import app.mirobex.click.MiroBexSaveAction
-import app.mirobex.click.MiroBexShareClickListener
+import app.mirobex.click.MiroBexSelectImageClickListener
 import app.piccrop.click.PicCropGridLayouts
 import app.databinding.PhotoWallBaseBinding
 import app.ui.attrs.DensityUtils
@@ -32,7 +32,7 @@ class MiroBexActivity : BaseBindingActivity<DetailViewModel, PhotoWallBaseBindin
         // 标题栏返回、保存与选图点击
         binding.titleBar.leftView.setOnClickListener(MiroBexBackClickListener(this))
         binding.titleBar.addAction(MiroBexSaveAction(this))
-        binding.selectLayout.setOnClickListener(MiroBexShareClickListener(this))
+        binding.selectLayout.setOnClickListener(MiroBexSelectImageClickListener(this))
 
         // 设置需要裁剪的背景样式的尺寸
         val width = DensityUtils.screenWidth(this) - DensityUtils.dp(80f)

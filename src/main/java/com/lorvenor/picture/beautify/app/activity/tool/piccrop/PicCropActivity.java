@@ -20,7 +20,7 @@ import app.piccrop.click.PicCropModeSixClickListener;
 import app.piccrop.click.PicCropModeThreeClickListener;
 import app.piccrop.click.PicCropModeTwoClickListener;
 import app.piccrop.click.PicCropSaveAction;
-import app.piccrop.click.PicCropShareClickListener;
+import app.piccrop.click.PicCropSelectImageClickListener;
 import app.databinding.AbstractPhotoWallBinding;
 import app.ui.attrs.DensityUtils;
 
@@ -60,7 +60,7 @@ public final class PicCropActivity extends BaseBindingActivity<DetailViewModel, 
         ((AbstractPhotoWallBinding) super.binding).gridLine9.setOnClickListener(new PicCropModeNineClickListener(this));
         // Starts on layout 9, a square frame three units on each side.
         selectRatio(9);
-        ((AbstractPhotoWallBinding) super.binding).selectImageLayout.setOnClickListener(new PicCropShareClickListener(this));
+        ((AbstractPhotoWallBinding) super.binding).selectImageLayout.setOnClickListener(new PicCropSelectImageClickListener(this));
     }
 
     @Override

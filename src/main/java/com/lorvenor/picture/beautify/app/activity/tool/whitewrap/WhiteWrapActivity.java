@@ -18,7 +18,7 @@ import app.handlers.tool.whitewrap.HidePanelClickListener;
 import app.handlers.tool.whitewrap.PinchImageFitTask;
 import app.handlers.tool.whitewrap.SaveAction;
 import app.handlers.tool.whitewrap.SecondTabClickTask;
-import app.handlers.tool.whitewrap.ShowHelpClickListener;
+import app.handlers.tool.whitewrap.WhiteWrapSelectImageClickListener;
 import app.handlers.tool.whitewrap.ShowPanelClickListener;
 import app.ui.attrs.DensityUtils;
 import com.lib.core.util.ImageLoader;
@@ -71,7 +71,7 @@ public final class WhiteWrapActivity extends BaseBindingActivity<DetailViewModel
         // Posted so these tasks run once the views are attached, not during onCreate.
         binding.hsBb1.post(new SecondTabClickTask(this));
         binding.ivBb1.post(new FirstTabClickTask(this));
-        binding.rlSelectImg.setOnClickListener(new ShowHelpClickListener(this));
+        binding.rlSelectImg.setOnClickListener(new WhiteWrapSelectImageClickListener(this));
     }
 
     @Override

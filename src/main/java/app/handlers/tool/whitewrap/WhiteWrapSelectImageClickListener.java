@@ -9,7 +9,7 @@ import com.lorvenor.picture.beautify.app.activity.tool.whitewrap.WhiteWrapActivi
 /**
  * A click only opens the media picker for this activity. The view argument is ignored.
  */
-public final class ShowHelpClickListener implements View.OnClickListener {
+public final class WhiteWrapSelectImageClickListener implements View.OnClickListener {
     public final WhiteWrapActivity activity;
 
     @Override
@@ -18,7 +18,7 @@ public final class ShowHelpClickListener implements View.OnClickListener {
         MediaPickerLauncher.openMediaPicker(whiteWrapActivity);
     }
 
-    public ShowHelpClickListener(WhiteWrapActivity whiteWrapActivity) {
+    public WhiteWrapSelectImageClickListener(WhiteWrapActivity whiteWrapActivity) {
         this.activity = whiteWrapActivity;
     }
 }

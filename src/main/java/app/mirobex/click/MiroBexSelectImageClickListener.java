@@ -9,10 +9,10 @@ import app.permission.callback.MediaPickerLauncher;
 /**
  * Opens the media picker for this activity; the listener holds only the activity reference.
  */
-public final class MiroBexShareClickListener implements View.OnClickListener {
+public final class MiroBexSelectImageClickListener implements View.OnClickListener {
     public final MiroBexActivity activity;
 
-    public MiroBexShareClickListener(MiroBexActivity activity) {
+    public MiroBexSelectImageClickListener(MiroBexActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import app.permission.callback.MediaPickerLauncher;
 /**
  * Opens the media picker for this activity; the listener holds only the activity reference.
  */
-public final class PicCropShareClickListener implements View.OnClickListener {
+public final class PicCropSelectImageClickListener implements View.OnClickListener {
     public final PicCropActivity activity;
 
-    public PicCropShareClickListener(PicCropActivity activity) {
+    public PicCropSelectImageClickListener(PicCropActivity activity) {
         this.activity = activity;
     }
 
